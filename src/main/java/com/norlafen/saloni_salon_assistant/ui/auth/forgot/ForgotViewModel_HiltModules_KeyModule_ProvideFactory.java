@@ -1,0 +1,25 @@
+package com.norlafen.saloni_salon_assistant.ui.auth.forgot;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ForgotViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ForgotViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // checkNotNullFromProvides throws if provide() returns null, so the key set never receives a
+    // null entry.
+    return Preconditions.checkNotNullFromProvides(ForgotViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ForgotViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ForgotViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

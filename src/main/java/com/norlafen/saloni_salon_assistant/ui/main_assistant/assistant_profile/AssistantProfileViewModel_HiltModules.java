@@ -1,0 +1,45 @@
+package com.norlafen.saloni_salon_assistant.ui.main_assistant.assistant_profile;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AssistantProfileViewModel_HiltModules {
+  private AssistantProfileViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string from KeyModule.provide() character for character.
+     * Otherwise the binding and its key would name different view models.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norlafen.saloni_salon_assistant.ui.main_assistant.assistant_profile.AssistantProfileViewModel")
+    public abstract ViewModel binds(AssistantProfileViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norlafen.saloni_salon_assistant.ui.main_assistant.assistant_profile.AssistantProfileViewModel";
+    }
+  }
+}

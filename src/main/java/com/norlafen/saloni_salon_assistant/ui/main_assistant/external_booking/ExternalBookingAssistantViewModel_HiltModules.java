@@ -1,0 +1,45 @@
+package com.norlafen.saloni_salon_assistant.ui.main_assistant.external_booking;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ExternalBookingAssistantViewModel_HiltModules {
+  private ExternalBookingAssistantViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string from KeyModule.provide() character for character.
+     * Otherwise the binding and its key would name different view models.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norlafen.saloni_salon_assistant.ui.main_assistant.external_booking.ExternalBookingAssistantViewModel")
+    public abstract ViewModel binds(ExternalBookingAssistantViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norlafen.saloni_salon_assistant.ui.main_assistant.external_booking.ExternalBookingAssistantViewModel";
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.norlafen.saloni_salon_assistant.ui.main_assistant.my_bookings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BookingsViewModel_HiltModules {
+  private BookingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the KeyModule.provide() string exactly, or the binding and its key
+     * name different view models.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norlafen.saloni_salon_assistant.ui.main_assistant.my_bookings.BookingsViewModel")
+    public abstract ViewModel binds(BookingsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norlafen.saloni_salon_assistant.ui.main_assistant.my_bookings.BookingsViewModel";
+    }
+  }
+}

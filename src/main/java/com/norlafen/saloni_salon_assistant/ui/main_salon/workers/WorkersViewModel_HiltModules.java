@@ -1,0 +1,44 @@
+package com.norlafen.saloni_salon_assistant.ui.main_salon.workers;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class WorkersViewModel_HiltModules {
+  private WorkersViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string KeyModule adds, or Hilt's ViewModel factory cannot find
+     * WorkersViewModel.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norlafen.saloni_salon_assistant.ui.main_salon.workers.WorkersViewModel")
+    public abstract ViewModel binds(WorkersViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to Hilt's ViewModel key set so Hilt builds this ViewModel.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norlafen.saloni_salon_assistant.ui.main_salon.workers.WorkersViewModel";
+    }
+  }
+}
