@@ -26,6 +26,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 @InstallIn(SingletonComponent::class)
 object AppModule {
 
+    /**
+     * Points both APIs at one server (for example the stand-in in stubs/); without it the code's
+     * URLs are used. Read when the singletons are first built.
+     */
+    const val SERVER_PROPERTY = "saloni.server"
+
     @Provides
     @Singleton
     fun provideRetrofit(): RetrofitApi {
@@ -41,7 +47,7 @@ object AppModule {
             .readTimeout(120, TimeUnit.SECONDS)
 
         // Retrofit rejects a base URL without a trailing slash; endpoint paths append to it.
-        return Retrofit.Builder().baseUrl("https://api.beauty-booking.example/")
+        return Retrofit.Builder().baseUrl(System.getProperty(SERVER_PROPERTY) ?: RetrofitApi.BASE_URL)
             .addConverterFactory(
                 GsonConverterFactory.create()
             ).client(httpClient.build())
@@ -63,7 +69,8 @@ object AppModule {
             .readTimeout(120, TimeUnit.SECONDS)
 
         // Endpoint paths resolve under /whatsapp/1/message/.
-        return Retrofit.Builder().baseUrl("https://your-subdomain.api.infobip.com/whatsapp/1/message/")
+        return Retrofit.Builder()
+            .baseUrl((System.getProperty(SERVER_PROPERTY) ?: "https://your-subdomain.api.infobip.com/") + "whatsapp/1/message/")
             .client(httpClient.build())
             .addConverterFactory(
                 GsonConverterFactory.create()

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Body @JvmOverloads constructor(
     @SerializedName("placeholders")
-    var placeholders: ArrayList<String> = arrayListOf()
+    var placeholders: ArrayList<String?> = arrayListOf()
 )

@@ -45,7 +45,7 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
     suspend fun checkPhone(
         phone: String,
         countryCode: String
-    ) = api.checkPhone(phone = phone, country_code = countryCode, lang = PrefsHelper.getLanguage())
+    ) = api.checkPhone(phone = phone, countryCode = countryCode, lang = PrefsHelper.getLanguage())
 
     suspend fun getAssistantProfile() = api.getAssistantProfile()
 
@@ -85,12 +85,12 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
         }
 
         if (image == null) {
-            return api.updateAssistantProfile(updateAssistantProfileBody =updateProfileBody)
+            return api.updateAssistantProfile(updateProfileBody = updateProfileBody)
         }
         // In the multipart path, the other profile fields are sent as a map built by toMap
         // alongside the photo part.
         val map = updateProfileBody.toMap()
-        return api.updateAssistantProfile(map = map, image = image)
+        return api.updateAssistantProfile(updateProfileBody = map, image = image)
     }
 
     suspend fun getContact() = api.getContact()
@@ -122,7 +122,7 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
         userId: String,
         date: String,
         serviceId: String
-    ) = api.getTimesAssistant(user_id = userId, date = date, service_id = serviceId)
+    ) = api.getTimesAssistant(userId = userId, date = date, serviceId = serviceId)
 
     suspend fun changeStatus(id: String) = api.changeStatus(id = id)
 
@@ -174,28 +174,28 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
             return api.salonEditProfile(
                 lang = PrefsHelper.getLanguage(),
                 authorization = "Bearer " + PrefsHelper.getToken(),
-                description = desc,
-                facebook_link = link,
+                desc = desc,
+                link = link,
                 name = name,
                 phone = phone,
                 country_code = countryCode,
                 city = city,
                 address = address,
-                latitude = lat,
-                longitude = lng)
+                lat = lat,
+                lng = lng)
         }else{
             return api.salonEditProfile(
                 lang = PrefsHelper.getLanguage(),
                 authorization = "Bearer " + PrefsHelper.getToken(),
-                description = desc,
-                facebook_link = link,
+                desc = desc,
+                link = link,
                 name = name,
                 phone = phone,
                 country_code = countryCode,
                 city = city,
                 address = address,
-                latitude = lat,
-                longitude = lng,
+                lat = lat,
+                lng = lng,
                 images = imageList
             )
         }
@@ -203,11 +203,11 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
 
     suspend fun getCategoryServices(
         categoryId: String
-    ) = api.getCategoryServices(category_id = categoryId)
+    ) = api.getCategoryServices(categoryId = categoryId)
 
     suspend fun getEditServicePage(
         serviceId: String
-    ) = api.getEditServicePage(service_id = serviceId)
+    ) = api.getEditServicePage(serviceId = serviceId)
 
     suspend fun editService(
         editServiceBody: EditServiceBody
@@ -226,11 +226,11 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
 
     suspend fun deleteCategory(
         categoryId: String
-    ) = api.deleteCategory(category_id = categoryId)
+    ) = api.deleteCategory(categoryId = categoryId)
 
     suspend fun deleteService(
         serviceId: String
-    ) = api.deleteService(service_id = serviceId)
+    ) = api.deleteService(serviceId = serviceId)
 
     suspend fun getAssistants() = api.getAssistants()
 
@@ -359,7 +359,7 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
         serviceId: String,
         date: String,
         userId: String
-    ) = api.getTimesSalon(service_id = serviceId, date = date, user_id = userId)
+    ) = api.getTimesSalon(serviceId = serviceId, date = date, user_id = userId)
 
     suspend fun reschedule(
         rescheduleBody: RescheduleBody
@@ -383,7 +383,7 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
             api.filterIncome(from = from, to = to)
         }
 
-    suspend fun cancelReserve(id: String) = api.cancelReserve(id = id)
+    suspend fun cancelReserve(id: String) = api.cancelReserve(reserve_id = id)
 
     suspend fun changePassword(
         current_password: String,
@@ -410,7 +410,7 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
     }
     suspend fun deleteImage(
         id: String
-    ) = api.deleteImage(id = id)
+    ) = api.deleteImage(image_id = id)
 
     suspend fun changeActiveSwitch() = api.changeActiveSwitch()
 
