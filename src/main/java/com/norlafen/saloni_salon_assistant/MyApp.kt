@@ -1,10 +1,11 @@
 package com.norlafen.saloni_salon_assistant
 
+import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import com.norlafen.saloni_salon_assistant.data.PrefsHelper
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MyApp : Hilt_MyApp() {
     override fun onCreate() {
         super.onCreate()

@@ -15,7 +15,7 @@ data class AddExternalSalonBody(
     @SerializedName("country_code")
     val countryCode: String,
     @SerializedName("service_id")
-    val serviceIds: List<Int>,
+    val serviceIds: List<Int?>,
     val date: String,
     val time: String,
 )

@@ -3,7 +3,6 @@ package com.norlafen.saloni_salon_assistant.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Paint
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -47,9 +46,7 @@ fun View.showOut() {
         .withEndAction { visibility = View.GONE }
 }
 
-fun TextView.underline() {
-    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-}
+fun TextView.underline() = underline(this)
 
 /**
  * Puts the saved language (and with it the layout direction) on the app and this activity.

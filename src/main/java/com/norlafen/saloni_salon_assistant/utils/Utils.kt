@@ -8,8 +8,10 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.provider.MediaStore
+import android.graphics.Paint
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.doOnTextChanged
@@ -73,4 +75,8 @@ fun removeErrorOnTextChanged(layout: TextInputLayout, editText: TextInputEditTex
 fun rotateFAB(view: View, rotate: Boolean): Boolean {
     view.animate().setDuration(200).rotation(if (rotate) 135f else 0f)
     return rotate
+}
+
+fun underline(textView: TextView) {
+    textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.auth
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController
@@ -11,7 +12,7 @@ import com.norlafen.saloni_salon_assistant.ui.main_salon.MainSalonActivity
 import com.norlafen.saloni_salon_assistant.utils.LoadingUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AuthActivity : Hilt_AuthActivity() {
     private lateinit var binding: ActivityAuthBinding
     private lateinit var loadingUtil: LoadingUtil

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class NewPassFragment : Fragment(R.layout.fragment_new_pass) {
+@AndroidEntryPoint(Fragment::class)
+class NewPassFragment : Hilt_NewPassFragment(R.layout.fragment_new_pass) {
 
     lateinit var parent: AuthActivity
     private val viewModel by viewModels<ForgotViewModel>()

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.auth.forgot
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -10,7 +11,7 @@ import com.norlafen.saloni_salon_assistant.utils.underline
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.aabhasjindal.otptextview.OTPListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OtpFragment : Hilt_OtpFragment(R.layout.fragment_otp) {
 
     private lateinit var parent: AuthActivity

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.auth.forgot
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PhoneFragment : Hilt_PhoneFragment(R.layout.fragment_phone) {
 
     lateinit var parent: AuthActivity

@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LoginFragment : Fragment(R.layout.fragment_login) {
+@AndroidEntryPoint(Fragment::class)
+class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     private var _binding: FragmentLoginBinding? = null
     /**
      * This is valid only after onViewCreated has bound the view, and throws before that.

@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AuthTermsFragment : Fragment(R.layout.fragment_info) {
+@AndroidEntryPoint(Fragment::class)
+class AuthTermsFragment : Hilt_AuthTermsFragment(R.layout.fragment_info) {
 
     lateinit var binding : FragmentInfoBinding
     private val viewModel by viewModels<RegisterViewModel>()

@@ -19,8 +19,8 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class RegOtpFragment : Fragment(R.layout.fragment_otp) {
+@AndroidEntryPoint(Fragment::class)
+class RegOtpFragment : Hilt_RegOtpFragment(R.layout.fragment_otp) {
 
     lateinit var parent: AuthActivity
     private var _binding: FragmentOtpBinding? = null
@@ -80,9 +80,9 @@ class RegOtpFragment : Fragment(R.layout.fragment_otp) {
                     is Resource.Success -> {
                         val resp = it.data!!
                         PrefsHelper.apply {
-                            token = resp.token
-                            tokenType = resp.tokenType
-                            userId = resp.id
+                            setToken(resp.token)
+                            setTokenType(resp.tokenType)
+                            setUserId(resp.id)
                         }
                         parent.gotoMain()
                     }

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.auth.register
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -39,7 +40,7 @@ import io.nlopez.smartlocation.SmartLocation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
 
     /**
@@ -149,9 +150,9 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
             parent.navController.navigate(
                 R.id.regOtpFragment, bundleOf(
                     "reg_body" to RegisterBody(
-                        name = nameEt.text.toString(),
+                        firstName = nameEt.text.toString(),
                         phone = phoneEt.text.toString(),
-                        phoneKey = ccp.selectedCountryCode.toString(),
+                        countryCode = ccp.selectedCountryCode.toString(),
                         password = passwordEt.text.toString(),
                         city = city!!,
                         address = addressEt.text.toString(),

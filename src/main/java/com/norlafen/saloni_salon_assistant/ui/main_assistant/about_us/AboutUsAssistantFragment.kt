@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_assistant.about_us
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AboutUsAssistantFragment : Hilt_AboutUsAssistantFragment(R.layout.fragment_info) {
 
     lateinit var binding: FragmentInfoBinding

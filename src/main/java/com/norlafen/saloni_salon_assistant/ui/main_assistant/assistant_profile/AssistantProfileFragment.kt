@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_assistant.assistant_profile
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -24,7 +25,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AssistantProfileFragment : Hilt_AssistantProfileFragment(R.layout.fragment_assistant_profile) {
     lateinit var binding: FragmentAssistantProfileBinding
     lateinit var catAdapter: CatsAdapter
@@ -172,7 +173,7 @@ class AssistantProfileFragment : Hilt_AssistantProfileFragment(R.layout.fragment
                         for (cat in profile.categories) {
                             cats.add(cat.category)
                         }
-                        catAdapter.setCats(cats)
+                        catAdapter.cats = cats
 
 
                     }

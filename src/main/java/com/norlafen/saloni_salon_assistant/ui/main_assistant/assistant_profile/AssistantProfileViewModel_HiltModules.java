@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class AssistantProfileViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norlafen.saloni_salon_assistant.ui.main_assistant.assistant_profile.AssistantProfileViewModel")
     public abstract ViewModel binds(AssistantProfileViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class AssistantProfileViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.norlafen.saloni_salon_assistant.ui.main_assistant.assistant_profile.AssistantProfileViewModel";
     }

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_assistant.assistant_profile
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChangePasswordAssistantFragment : Hilt_ChangePasswordAssistantFragment(R.layout.fragment_change_password) {
 
     private lateinit var binding: FragmentChangePasswordBinding

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_assistant.assistant_profile
 
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DeleteAccountAssistantDialogFragment : Hilt_DeleteAccountAssistantDialogFragment(R.layout.fragment_delete_account_dialog){
 
     lateinit var parent: MainAssistantActivity

@@ -26,8 +26,8 @@ import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EditAssistantProfileFragment : Fragment(R.layout.fragment_edit_assistant_profile) {
+@AndroidEntryPoint(Fragment::class)
+class EditAssistantProfileFragment : Hilt_EditAssistantProfileFragment(R.layout.fragment_edit_assistant_profile) {
 
     lateinit var binding: FragmentEditAssistantProfileBinding
     lateinit var parent: MainAssistantActivity
@@ -76,10 +76,10 @@ class EditAssistantProfileFragment : Fragment(R.layout.fragment_edit_assistant_p
                 if (validate()) {
                     viewModel.updateAssistantProfile(
                         UpdateAssistantProfileBody(
-                            firstName = binding.nameEt.text.toString(),
+                            name = binding.nameEt.text.toString(),
                             countryCode = binding.ccp.selectedCountryCode.toString(),
                             phone = binding.phoneEt.text.toString(),
-                            photo = profilePic
+                            image = profilePic
                         )
                     )
                 }

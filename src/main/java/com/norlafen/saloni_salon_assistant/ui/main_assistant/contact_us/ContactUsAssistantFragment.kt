@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_assistant.contact_us
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ContactUsAssistantFragment : Hilt_ContactUsAssistantFragment(R.layout.fragment_contact_us) {
 
     lateinit var binding: FragmentContactUsBinding

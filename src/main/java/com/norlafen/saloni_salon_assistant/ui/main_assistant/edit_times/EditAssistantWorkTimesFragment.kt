@@ -24,8 +24,8 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EditAssistantWorkTimesFragment : Fragment(R.layout.fragment_edit_assistant_work_times), DaysAdapter.OnEvents {
+@AndroidEntryPoint(Fragment::class)
+class EditAssistantWorkTimesFragment : Hilt_EditAssistantWorkTimesFragment(R.layout.fragment_edit_assistant_work_times), DaysAdapter.OnEvents {
     lateinit var binding: FragmentEditAssistantWorkTimesBinding
     lateinit var parent: MainAssistantActivity
     val daysAdapter by lazy { DaysAdapter(this) }
@@ -113,7 +113,7 @@ class EditAssistantWorkTimesFragment : Fragment(R.layout.fragment_edit_assistant
             // Only the text fields are checked. fromTime and toTime are filled whenever those
             // fields are, by the picker or by the loaded profile.
             if(validate()) {
-                viewModel.addTimes(AddTimesBody(fromTime, toTime, daysAdapter.days))
+                viewModel.addTimes(AddTimesBody(fromTime, toTime, daysAdapter.getDays()))
             }
         }
     }

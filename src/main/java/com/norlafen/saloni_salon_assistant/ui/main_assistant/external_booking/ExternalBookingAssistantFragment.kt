@@ -37,9 +37,9 @@ import kotlinx.coroutines.launch
  * Books an external customer with this assistant. The flow is category, then services, then chosen
  * service names, then a date, then a free time slot, and finally submit.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ExternalBookingAssistantFragment :
-    Fragment(R.layout.fragment_external_booking),
+    Hilt_ExternalBookingAssistantFragment(R.layout.fragment_external_booking),
     DatesAdapter.OnItemClick,
     TimesAdapter.OnItemClick,
     SelectServicesAdapter.OnItemClick,
@@ -344,7 +344,7 @@ class ExternalBookingAssistantFragment :
             this.date = date.date
             Log.d("mirella", "onClickListener: ${(servicesNamesAdapter.getSelected().get(0)).toString()}")
             viewModel.getTimesAssistant(
-                servicesNamesAdapter.getSelected().get(0).toInt().toString(),
+                servicesNamesAdapter.getSelected().get(0)!!.toInt().toString(),
                 date.date,
                 assistantId
             )
@@ -542,7 +542,7 @@ class ExternalBookingAssistantFragment :
                             if (cats.isNotEmpty()) {
                                 catsAdapter.cat = cats
                                 binding.tvCatName.text = cats[0].name
-                                catsAdapter.cat[0].selected = true
+                                catsAdapter.cat[0].isSelected = true
                                 catsAdapter.notifyDataSetChanged()
 
                                 viewModel.getCategoryServices(cats[0].id.toString())

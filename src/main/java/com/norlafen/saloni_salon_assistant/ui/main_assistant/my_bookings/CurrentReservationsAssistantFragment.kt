@@ -16,9 +16,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CurrentReservationsAssistantFragment :
-    Fragment(R.layout.fragment_current_reservations),
+    Hilt_CurrentReservationsAssistantFragment(R.layout.fragment_current_reservations),
     CurrentReservationsAdapter.OnItemClick {
     lateinit var binding: FragmentCurrentReservationsBinding
     lateinit var parent: MyBookingsAssistantFragment
@@ -41,7 +41,7 @@ class CurrentReservationsAssistantFragment :
     }
 
     private fun initReservations() {
-        currentReservationsAdapter.setAssistant(true)
+        currentReservationsAdapter.isAssistant = true
         binding.rv.adapter = currentReservationsAdapter
     }
 

@@ -15,9 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreviousReservationsAssistantFragment :
-    Fragment(R.layout.fragment_previous_reservations),
+    Hilt_PreviousReservationsAssistantFragment(R.layout.fragment_previous_reservations),
     PreviousReservationsAdapter.OnItemClick {
 
     lateinit var binding: FragmentPreviousReservationsBinding

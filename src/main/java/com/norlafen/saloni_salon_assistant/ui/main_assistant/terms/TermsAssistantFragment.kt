@@ -15,9 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TermsAssistantFragment :
-    Fragment(R.layout.fragment_info) {
+    Hilt_TermsAssistantFragment(R.layout.fragment_info) {
 
     private val viewModel: InfoViewModel by viewModels()
     lateinit var binding: FragmentInfoBinding

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ContactUsFragment : Fragment(R.layout.fragment_contact_us) {
+@AndroidEntryPoint(Fragment::class)
+class ContactUsFragment : Hilt_ContactUsFragment(R.layout.fragment_contact_us) {
 
     lateinit var binding: FragmentContactUsBinding
     lateinit var parent: MainSalonActivity

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.edit_cats
 
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ConfirmDeleteDialogFragment : Hilt_ConfirmDeleteDialogFragment(R.layout.fragment_confirm_delete_dialog) {
     /**
      * Scoped to this fragment, so the delete state is not shared with other screens.

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.edit_cats
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EditCategoriesFragment : Hilt_EditCategoriesFragment(R.layout.fragment_edit_categories),
     EditServiceAdapter.OnItemClick {
     private lateinit var binding: FragmentEditCategoriesBinding
@@ -105,7 +106,7 @@ class EditCategoriesFragment : Hilt_EditCategoriesFragment(R.layout.fragment_edi
             }
 
         })
-        salonCatAdapter.setCat(cats)
+        salonCatAdapter.cat = cats
         binding.rvCats.adapter = salonCatAdapter
     }
 
@@ -142,7 +143,7 @@ class EditCategoriesFragment : Hilt_EditCategoriesFragment(R.layout.fragment_edi
                     is Resource.Success -> {
                         // A Success carrying null data throws here.
                         val response = it.data!!
-                        services = response.services
+                        services = response.services.toMutableList()
                         editServiceAdapter.submitList(services)
                     }
                     else -> {}

@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EditServiceFragment : Fragment(R.layout.fragment_edit_service) {
+@AndroidEntryPoint(Fragment::class)
+class EditServiceFragment : Hilt_EditServiceFragment(R.layout.fragment_edit_service) {
     lateinit var binding: FragmentEditServiceBinding
     lateinit var parent: MainSalonActivity
     private val viewModel by viewModels<EditCatsViewModel>()
@@ -160,7 +160,7 @@ class EditServiceFragment : Fragment(R.layout.fragment_edit_service) {
             }
         })
 
-        salonCatAdapter.setCat(cats)
+        salonCatAdapter.cat = cats
         binding.rv.adapter = salonCatAdapter
     }
 

@@ -37,9 +37,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ExternalBookingFragment :
-    Fragment(R.layout.fragment_external_booking),
+    Hilt_ExternalBookingFragment(R.layout.fragment_external_booking),
     SelectAssistantAdapter.OnItemClick,
     DatesAdapter.OnItemClick,
     TimesAdapter.OnItemClick,
@@ -110,7 +110,7 @@ class ExternalBookingFragment :
                         binding.nameEt.text.toString(),
                         binding.phoneEt.text.toString(),
                         binding.ccp.selectedCountryCode.toString(),
-                        servicesNamesAdapter.selected,
+                        servicesNamesAdapter.getSelected(),
                         date,
                         time
                     )
@@ -173,7 +173,7 @@ class ExternalBookingFragment :
                 binding.nameEt.error = getString(R.string.required_field)
                 binding.nameIl.removeErrorOnTextChanged(binding.nameEt)
                 return false
-            } else if (servicesNamesAdapter.selected.isEmpty()) {
+            } else if (servicesNamesAdapter.getSelected().isEmpty()) {
                 ToastUtils.showToast(requireContext(), getString(R.string.duration_required))
                 return false
             } else if (time.isEmpty()) {
@@ -240,9 +240,9 @@ class ExternalBookingFragment :
     override fun onClickListener(date: Date) {
         // Times are requested for the first selected service only, so at least one service must be
         // picked before a date. The date is stored only when the request is actually made.
-        if (servicesNamesAdapter.selected.isNotEmpty()) {
+        if (servicesNamesAdapter.getSelected().isNotEmpty()) {
             this.date = date.date
-            viewModel.getTimesSalon(servicesNamesAdapter.selected.get(0).toString(), date.date, assistantId)
+            viewModel.getTimesSalon(servicesNamesAdapter.getSelected().get(0).toString(), date.date, assistantId)
         } else {
             ToastUtils.showToast(requireContext(), getString(R.string.duration_required))
         }
@@ -273,7 +273,7 @@ class ExternalBookingFragment :
             if (!cats.isEmpty()) {
                 catsAdapter.cat = cats
                 binding.tvCatName.text = cats[0].name
-                catsAdapter.cat[0].selected = true
+                catsAdapter.cat[0].isSelected = true
                 catsAdapter.notifyDataSetChanged()
                 viewModel.getCategoryServices(cats[0].id.toString())
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class ExternalBookingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norlafen.saloni_salon_assistant.ui.main_salon.external_booking.ExternalBookingViewModel")
     public abstract ViewModel binds(ExternalBookingViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class ExternalBookingViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Adds this class name to the set of names Hilt treats as injectable view models. It must
       // stay identical to the map key above.

@@ -13,9 +13,9 @@ import com.norlafen.saloni_salon_assistant.ui.main_salon.MainSalonActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class SuccessfullyBookingDialogFragment :
-    DialogFragment(R.layout.fragment_successfully_booking_dialog) {
+    Hilt_SuccessfullyBookingDialogFragment(R.layout.fragment_successfully_booking_dialog) {
 
     private lateinit var binding: FragmentSuccessfullyBookingDialogBinding
     private lateinit var parent: MainSalonActivity

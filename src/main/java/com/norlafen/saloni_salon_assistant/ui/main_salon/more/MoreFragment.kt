@@ -89,17 +89,17 @@ class MoreFragment : Fragment(R.layout.fragment_more) {
      * reflect the language read when the view was created.
      */
     private fun checkLang() {
-        val isArabicNow = PrefsHelper.language == "ar"
+        val isArabicNow = PrefsHelper.getLanguage() == "ar"
         if (isArabicNow) {
             binding.lang.text = "En"
             binding.cardLang.setOnClickListener {
-                PrefsHelper.language = "en"
+                PrefsHelper.setLanguage("en")
                 updateLang()
             }
         } else {
             binding.lang.text = "Ar"
             binding.cardLang.setOnClickListener {
-                PrefsHelper.language = "ar"
+                PrefsHelper.setLanguage("ar")
                 updateLang()
             }
         }

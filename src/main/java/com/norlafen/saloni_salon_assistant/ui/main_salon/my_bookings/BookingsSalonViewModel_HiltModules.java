@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class BookingsSalonViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay equal, character for character, to the map key below; otherwise the class name
       // in the key set finds no binding.
@@ -40,6 +42,7 @@ public final class BookingsSalonViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norlafen.saloni_salon_assistant.ui.main_salon.my_bookings.BookingsSalonViewModel")
     public abstract ViewModel binds(BookingsSalonViewModel vm);
   }

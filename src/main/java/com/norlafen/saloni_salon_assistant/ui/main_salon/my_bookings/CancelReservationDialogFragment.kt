@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.my_bookings
 
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class CancelReservationDialogFragment : Hilt_CancelReservationDialogFragment(R.layout.fragment_cancel_reservation_dialog) {
 
     private lateinit var binding: FragmentCancelReservationDialogBinding

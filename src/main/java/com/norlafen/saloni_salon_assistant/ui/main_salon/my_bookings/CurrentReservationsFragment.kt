@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CurrentReservationsFragment : Fragment(R.layout.fragment_current_reservations),CurrentReservationsAdapter.OnItemClick {
+@AndroidEntryPoint(Fragment::class)
+class CurrentReservationsFragment : Hilt_CurrentReservationsFragment(R.layout.fragment_current_reservations),CurrentReservationsAdapter.OnItemClick {
 
     lateinit var binding: FragmentCurrentReservationsBinding
     lateinit var parent: MyBookingsFragment

@@ -15,8 +15,8 @@ import com.norlafen.saloni_salon_assistant.utils.showAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class MyBookingsFragment : Fragment(R.layout.fragment_my_bookings) {
+@AndroidEntryPoint(Fragment::class)
+class MyBookingsFragment : Hilt_MyBookingsFragment(R.layout.fragment_my_bookings) {
     private lateinit var binding: FragmentMyBookingsBinding
     lateinit var parent: MainSalonActivity
     private val viewModel by viewModels<BookingsSalonViewModel>()

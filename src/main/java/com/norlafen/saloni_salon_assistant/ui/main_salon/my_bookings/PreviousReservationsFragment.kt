@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PreviousReservationsFragment : Fragment(R.layout.fragment_previous_reservations),
+@AndroidEntryPoint(Fragment::class)
+class PreviousReservationsFragment : Hilt_PreviousReservationsFragment(R.layout.fragment_previous_reservations),
     PreviousReservationsAdapter.OnItemClick {
 
     lateinit var binding: FragmentPreviousReservationsBinding

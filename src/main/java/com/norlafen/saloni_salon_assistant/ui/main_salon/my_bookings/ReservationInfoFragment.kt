@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.my_bookings
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -27,7 +28,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReservationInfoFragment :
     Hilt_ReservationInfoFragment(R.layout.fragment_reservation_info) {
     private val viewModel: BookingsSalonViewModel by viewModels<BookingsSalonViewModel>()

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.reschedule_booking
 
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  * Dialog for moving an existing reservation to another assistant, date and time. The picked values
  * are kept in fields and are sent only when validate() passes.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class RescheduleReservationDialogFragment :
     Hilt_RescheduleReservationDialogFragment(R.layout.fragment_reschedule_reservation_dialog),
     SelectAssistantAdapter.OnItemClick, DatesAdapter.OnItemClick, TimesAdapter.OnItemClick {
@@ -207,7 +208,7 @@ class RescheduleReservationDialogFragment :
                                     i.id,
                                     i.name,
                                     i.image,
-                                    flag = i.flag, categories = i.categories
+                                    flag = i.flag, cats = i.categories
                                 )
                             )
                         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class RescheduleViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay equal to the map key below; a mismatch leaves this key with no bound view model.
       return "com.norlafen.saloni_salon_assistant.ui.main_salon.reschedule_booking.RescheduleViewModel";
@@ -39,6 +41,7 @@ public final class RescheduleViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norlafen.saloni_salon_assistant.ui.main_salon.reschedule_booking.RescheduleViewModel")
     public abstract ViewModel binds(RescheduleViewModel vm);
   }

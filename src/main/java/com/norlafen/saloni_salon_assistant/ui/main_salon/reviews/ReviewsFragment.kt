@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ReviewsFragment : Fragment(R.layout.fragment_reviews), ReviewsAdapter.OnItemClick {
+@AndroidEntryPoint(Fragment::class)
+class ReviewsFragment : Hilt_ReviewsFragment(R.layout.fragment_reviews), ReviewsAdapter.OnItemClick {
     lateinit var binding: FragmentReviewsBinding
     internal val reviewsAdapter by lazy {
         ReviewsAdapter(this)

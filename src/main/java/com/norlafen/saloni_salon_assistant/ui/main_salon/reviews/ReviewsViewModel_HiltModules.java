@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class ReviewsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the map key below exactly, or the key set names a view model with no binding.
       return "com.norlafen.saloni_salon_assistant.ui.main_salon.reviews.ReviewsViewModel";
@@ -39,6 +41,7 @@ public final class ReviewsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.norlafen.saloni_salon_assistant.ui.main_salon.reviews.ReviewsViewModel")
     public abstract ViewModel binds(ReviewsViewModel vm);
   }

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.salon_profile
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddMainCategoryFragment : Hilt_AddMainCategoryFragment(R.layout.fragment_add_main_category) {
     private val viewModel: SalonProfileViewModel by viewModels()
     lateinit var parent: MainSalonActivity
@@ -94,7 +95,7 @@ class AddMainCategoryFragment : Hilt_AddMainCategoryFragment(R.layout.fragment_a
                                 )
                             )
                         }
-                        salonCatAdapter.setCats(cats)
+                        salonCatAdapter.cats = cats
                     }
                 }
             }

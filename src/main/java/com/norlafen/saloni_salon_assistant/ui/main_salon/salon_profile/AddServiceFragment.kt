@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.salon_profile
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddServiceFragment : Hilt_AddServiceFragment(R.layout.fragment_add_service) {
     private lateinit var binding: FragmentAddServiceBinding
     lateinit var parent: MainSalonActivity
@@ -130,7 +131,7 @@ class AddServiceFragment : Hilt_AddServiceFragment(R.layout.fragment_add_service
                 catId = cats[position].id
             }
         })
-        salonCatAdapter.setCat(cats)
+        salonCatAdapter.cat = cats
         binding.rv.adapter = salonCatAdapter
     }
 

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.salon_profile
 
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,7 +11,7 @@ import com.norlafen.saloni_salon_assistant.databinding.FragmentCompleteProfileDi
 import com.norlafen.saloni_salon_assistant.ui.main_salon.MainSalonActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class CompleteProfileDialogFragment : Hilt_CompleteProfileDialogFragment(R.layout.fragment_complete_profile_dialog) {
     private lateinit var binding: FragmentCompleteProfileDialogBinding
     private lateinit var parent: MainSalonActivity

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.salon_profile
 
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DeleteAccountDialogFragment : Hilt_DeleteAccountDialogFragment(R.layout.fragment_delete_account_dialog) {
 
     private lateinit var binding: FragmentDeleteAccountDialogBinding

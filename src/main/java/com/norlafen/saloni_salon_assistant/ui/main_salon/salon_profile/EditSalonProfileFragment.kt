@@ -45,9 +45,9 @@ import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EditSalonProfileFragment :
-    Fragment(R.layout.fragment_edit_salon_profile), ImagesAdapter.OnEvents {
+    Hilt_EditSalonProfileFragment(R.layout.fragment_edit_salon_profile), ImagesAdapter.OnEvents {
     private val viewModel: SalonProfileViewModel by viewModels()
     lateinit var binding: FragmentEditSalonProfileBinding
     lateinit var parent: MainSalonActivity

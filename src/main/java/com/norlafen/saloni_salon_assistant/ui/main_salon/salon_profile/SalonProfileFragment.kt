@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
  * Profile screen for the salon. The layout is inflated by the Fragment constructor and bound in
  * onViewCreated; the data comes from two flows in SalonProfileViewModel.
  */
-@AndroidEntryPoint
-class SalonProfileFragment : Fragment(R.layout.fragment_salon_profile) {
+@AndroidEntryPoint(Fragment::class)
+class SalonProfileFragment : Hilt_SalonProfileFragment(R.layout.fragment_salon_profile) {
     lateinit var salonSliderAdapter: SalonProfileSliderAdapter
     private val assistantsAdapter: AssistantsAdapter by lazy { AssistantsAdapter() }
     lateinit var salonCatAdapter: SalonCatAdapter
@@ -169,9 +169,9 @@ class SalonProfileFragment : Fragment(R.layout.fragment_salon_profile) {
                         // same images twice.
                         sliders.clear()
                         for (image in p.images) {
-                            sliders.add(SalonSlider(0, image.url, 1, null))
+                            sliders.add(SalonSlider(0, image.url))
                         }
-                        salonSliderAdapter.setSliderItems(sliders)
+                        salonSliderAdapter.sliderItems = sliders
                         binding.slider.setSliderAdapter(salonSliderAdapter)
 
                         assistants = p.assistants
@@ -185,7 +185,7 @@ class SalonProfileFragment : Fragment(R.layout.fragment_salon_profile) {
                             cats[0].isSelected = true
                             binding.tvCatName.text = cats[0].name
                             viewModel.getCategoryServices(cats[0].id.toString())
-                            salonCatAdapter.setCat(cats)
+                            salonCatAdapter.cat = cats
                         }
 
                         lat = p.lat

@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TermsFragment : Fragment(R.layout.fragment_info) {
+@AndroidEntryPoint(Fragment::class)
+class TermsFragment : Hilt_TermsFragment(R.layout.fragment_info) {
 
     lateinit var binding: FragmentInfoBinding
     lateinit var parent: MainSalonActivity

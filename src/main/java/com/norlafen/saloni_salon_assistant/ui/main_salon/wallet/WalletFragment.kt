@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.wallet
 
+import androidx.fragment.app.Fragment
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,7 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet) {
 
     lateinit var binding: FragmentWalletBinding

@@ -28,8 +28,8 @@ import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AddNewWorkerFragment : Fragment(R.layout.fragment_add_new_worker) {
+@AndroidEntryPoint(Fragment::class)
+class AddNewWorkerFragment : Hilt_AddNewWorkerFragment(R.layout.fragment_add_new_worker) {
 
     private lateinit var binding: FragmentAddNewWorkerBinding
     private lateinit var parent: MainSalonActivity
@@ -205,7 +205,7 @@ class AddNewWorkerFragment : Fragment(R.layout.fragment_add_new_worker) {
                                 )
                             )
                         }
-                        catAdapter.setCats(cats)
+                        catAdapter.cats = cats
                     }
                 }
             }

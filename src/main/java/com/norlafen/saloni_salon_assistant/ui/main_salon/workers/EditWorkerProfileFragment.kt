@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 
-@AndroidEntryPoint
-class EditWorkerProfileFragment : Fragment(R.layout.fragment_edit_worker_profile) {
+@AndroidEntryPoint(Fragment::class)
+class EditWorkerProfileFragment : Hilt_EditWorkerProfileFragment(R.layout.fragment_edit_worker_profile) {
 
     private val viewModel: WorkersViewModel by viewModels()
     private var profilePic: File? = null
@@ -123,7 +123,7 @@ class EditWorkerProfileFragment : Fragment(R.layout.fragment_edit_worker_profile
         binding.saveBtn.setOnClickListener {
             if (validate()) {
                 // profilePic stays null unless a pick succeeded, and null is passed through as is.
-                viewModel.editAssistant(assistant.id.toString(), binding.nameEt.text.toString(), binding.phoneEt.text.toString(), binding.ccp.selectedCountryCode.toString(), binding.passwordEt.text.toString(), catAdapter.selected, profilePic)
+                viewModel.editAssistant(assistant.id.toString(), binding.nameEt.text.toString(), binding.phoneEt.text.toString(), binding.ccp.selectedCountryCode.toString(), binding.passwordEt.text.toString(), catAdapter.getSelected(), profilePic)
             }
         }
     }
@@ -144,7 +144,7 @@ class EditWorkerProfileFragment : Fragment(R.layout.fragment_edit_worker_profile
             binding.passwordEt.error = getString(R.string.required_field)
             removeErrorOnTextChanged(binding.passwordIl, binding.passwordEt)
             return false
-        } else if (catAdapter.selected.isEmpty()) {
+        } else if (catAdapter.getSelected().isEmpty()) {
             ToastUtils.showToast(requireContext(), getString(R.string.please_select_your_main_category))
             return false
         }
@@ -191,7 +191,7 @@ class EditWorkerProfileFragment : Fragment(R.layout.fragment_edit_worker_profile
                                 Cat(it.catId, it.icon, it.catName)
                             )
                         }
-                        catAdapter.setCats(cats)
+                        catAdapter.cats = cats
                     }
                     is Resource.Error -> {
                         showAlertDialog(

@@ -1,5 +1,6 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon.workers
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -21,7 +22,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WorkerProfileFragment : Hilt_WorkerProfileFragment(R.layout.fragment_worker_profile) {
 
     private lateinit var binding: FragmentWorkerProfileBinding
@@ -54,7 +55,7 @@ class WorkerProfileFragment : Hilt_WorkerProfileFragment(R.layout.fragment_worke
         assistant.categories.forEach {
             cats.add(Cat(it.catId,it.icon,it.catName,true))
         }
-        catAdapter.setCats(cats)
+        catAdapter.cats = cats
         val request = ImageRequest.Builder(binding.img.context)
             .data(assistant.image)
             .target(binding.img)

@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class WorkersFragment : Fragment(R.layout.fragment_workers) , WorkersAdapter.OnItemClick {
+@AndroidEntryPoint(Fragment::class)
+class WorkersFragment : Hilt_WorkersFragment(R.layout.fragment_workers) , WorkersAdapter.OnItemClick {
 
 
     lateinit var binding: FragmentWorkersBinding

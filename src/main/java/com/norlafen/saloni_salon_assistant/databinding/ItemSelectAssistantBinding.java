@@ -1,0 +1,89 @@
+package com.norlafen.saloni_salon_assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.norlafen.saloni_salon_assistant.R;
+
+/**
+ * Binding for item_select_assistant.
+ */
+public final class ItemSelectAssistantBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialCardView cover;
+
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final TextView name;
+
+  private ItemSelectAssistantBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cover, @NonNull ImageView img, @NonNull TextView name) {
+    this.rootView = rootView;
+    this.cover = cover;
+    this.img = img;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSelectAssistantBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSelectAssistantBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_select_assistant, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSelectAssistantBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cover;
+      MaterialCardView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.img;
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemSelectAssistantBinding((LinearLayout) rootView, cover, img, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
