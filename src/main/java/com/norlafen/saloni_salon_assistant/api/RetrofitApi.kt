@@ -429,7 +429,7 @@ interface RetrofitApi {
     suspend fun updateAssistantProfile(
         @Header("lang") lang: String = PrefsHelper.getLanguage(),
         @Header("Authorization") authorization: String = "Bearer ${PrefsHelper.getToken()}",
-        @PartMap updateProfileBody: Map<String, RequestBody>,
+        @PartMap updateProfileBody: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part image: MultipartBody.Part?,
     ): Response<MainResponse<Any>>
 

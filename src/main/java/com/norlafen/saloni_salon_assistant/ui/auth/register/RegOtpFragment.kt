@@ -83,6 +83,7 @@ class RegOtpFragment : Hilt_RegOtpFragment(R.layout.fragment_otp) {
                             setToken(resp.token)
                             setTokenType(resp.tokenType)
                             setUserId(resp.id)
+                            setIsSalon(true)
                         }
                         parent.gotoMain()
                     }

@@ -1,0 +1,185 @@
+package com.norlafen.saloni_salon_assistant
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import `in`.aabhasjindal.otptextview.OtpTextView
+import com.norlafen.saloni_salon_assistant.data.PrefsHelper
+import com.norlafen.saloni_salon_assistant.ui.auth.AuthActivity
+import com.norlafen.saloni_salon_assistant.ui.language.LanguageActivity
+import com.norlafen.saloni_salon_assistant.ui.main_assistant.MainAssistantActivity
+import com.norlafen.saloni_salon_assistant.ui.main_salon.MainSalonActivity
+import com.norlafen.saloni_salon_assistant.ui.map.MapActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J2–J5: language, login, registering a salon, forgotten password. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    @get:Rule val backend = Backend()
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun login(auth: AuthActivity, phone: String, password: String) {
+        auth.type(R.id.phone_et, phone)
+        auth.type(R.id.password_et, password)
+        auth.findViewById<View>(R.id.login_btn).click()
+    }
+
+    private fun startedAfter(activity: Activity): String? {
+        var next: Intent? = null
+        idleUntil("next screen") { next = shadowOf(activity).nextStartedActivity; next != null || alertMessage() != null }
+        return next?.component?.className
+    }
+
+    private fun enterCode(activity: Activity, code: String) {
+        (activity.findViewById<OtpTextView>(R.id.otp_view).getChildAt(0) as EditText).setText(code)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun firstRunLanguageIsSavedAndSpeaksToTheServer() {
+        val language = launch(LanguageActivity::class.java)
+        language.findViewById<View>(R.id.english_btn).click()
+        assertEquals("en", PrefsHelper.getLanguage())
+        assertFalse(PrefsHelper.isFirst())
+        assertEquals(AuthActivity::class.java.name, shadowOf(language).nextStartedActivity.component!!.className)
+
+        val auth = launch(AuthActivity::class.java)
+        assertEquals(View.LAYOUT_DIRECTION_LTR, auth.window.decorView.layoutDirection)
+        login(auth, "500000001", "wrong")
+        idleUntil("refusal") { alertMessage() != null }
+        assertEquals("The phone or password is incorrect", alertMessage())
+    }
+
+    @Test
+    fun registerScreenSwitchesToArabicRightToLeft() {
+        PrefsHelper.setLanguage("en")
+        val auth = launch(AuthActivity::class.java)
+        auth.findViewById<View>(R.id.register_btn).click()
+        auth.findViewById<TextView>(R.id.tv_lang).click()
+        assertEquals("ar", PrefsHelper.getLanguage())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, auth.resources.configuration.layoutDirection)
+    }
+
+    @Test
+    fun salonOwnerAndAssistantLandOnTheirMainScreens() {
+        var auth = launch(AuthActivity::class.java)
+        login(auth, "500000001", "123456")
+        assertEquals(MainSalonActivity::class.java.name, startedAfter(auth))
+        assertTrue(PrefsHelper.IsSalon())
+        assertEquals(1, PrefsHelper.getUserId())
+        assertEquals(1, backend.read { tokens[PrefsHelper.getToken()] })
+
+        auth = launch(AuthActivity::class.java)
+        auth.findViewById<View>(R.id.tv_assistant).click()
+        assertEquals(View.GONE, auth.findViewById<View>(R.id.register_btn).visibility)
+        login(auth, "500000002", "123456")
+        assertEquals(MainAssistantActivity::class.java.name, startedAfter(auth))
+        assertTrue(PrefsHelper.IsAssistant())
+    }
+
+    @Test
+    fun loginShowsFieldErrorsAndServerRefusals() {
+        val auth = launch(AuthActivity::class.java)
+        login(auth, "", "123456")
+        assertEquals("Required field", auth.findViewById<EditText>(R.id.phone_et).error)
+        // an assistant's phone asked as a salon owner is refused too
+        login(auth, "500000002", "123456")
+        assertNull(startedAfter(auth))
+        assertTrue(alertMessage()!!.isNotEmpty())
+        assertEquals("", PrefsHelper.getToken())
+    }
+
+    @Test
+    fun registeringASalonSendsAWhatsAppCodeAndOpensTheSalon() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 24.7; longitude = 46.7; time = System.currentTimeMillis()
+        })
+
+        val auth = launch(AuthActivity::class.java)
+        auth.findViewById<View>(R.id.register_btn).click()
+        val cities = auth.findViewById<AutoCompleteTextView>(R.id.city_spinner)
+        idleUntil("cities") { cities.adapter.count > 0 }
+        auth.type(R.id.name_et, "New Salon")
+        auth.type(R.id.phone_et, "555123456")
+        auth.type(R.id.password_et, "secret1")
+        cities.onItemClickListener.onItemClick(null, null, 0, 0)
+
+        // the location: current position, then confirmed on the map picker
+        auth.findViewById<View>(R.id.address_il).click()
+        val pick = shadowOf(auth).nextStartedActivityForResult
+        assertEquals(MapActivity::class.java.name, pick.intent.component!!.className)
+        val map = Robolectric.buildActivity(MapActivity::class.java, pick.intent).setup().get()
+        map.findViewById<View>(R.id.confirm_btn).click()
+        shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        assertEquals(24.7, shadowOf(map).resultIntent.getDoubleExtra("lat", 0.0), 1e-9)
+
+        auth.findViewById<View>(R.id.register_btn).click()
+        idleUntil("code screen") { auth.navController.currentDestination?.id == R.id.regOtpFragment }
+        val (to, code) = backend.server.sentMessages.single()
+        assertEquals("966555123456", to)
+        assertEquals(6, code.length)
+
+        enterCode(auth, code)
+        assertEquals(MainSalonActivity::class.java.name, startedAfter(auth))
+        assertTrue(backend.read { accounts.any { it.phone == "555123456" && it.isOwner == 1 } })
+        assertTrue(PrefsHelper.getToken().isNotEmpty())
+    }
+
+    @Test
+    fun aWrongCodeRegistersNothingAndAKnownPhoneGetsNoCode() {
+        val auth = launch(AuthActivity::class.java)
+        auth.findViewById<View>(R.id.register_btn).click()
+        auth.navController.navigate(R.id.regOtpFragment, androidx.core.os.bundleOf(
+            "reg_body" to com.norlafen.saloni_salon_assistant.pojo.RegisterBody(
+                "S", "555000111", "966", "p", "Riyadh", "a", "1", "2"), "otp_code" to "123456"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        enterCode(auth, "654321")
+        auth.findViewById<View>(R.id.next_btn).click()
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(shadowOf(auth).nextStartedActivity)
+        assertFalse(backend.read { accounts.any { it.phone == "555000111" } })
+    }
+
+    @Test
+    fun forgottenPasswordIsReplacedThroughAWhatsAppCode() {
+        val auth = launch(AuthActivity::class.java)
+        auth.findViewById<View>(R.id.tv_forgot_password).click()
+        auth.type(R.id.phone_et, "500000001")
+        auth.findViewById<View>(R.id.next_btn).click()
+        idleUntil("code screen") { auth.navController.currentDestination?.id == R.id.otpFragment }
+        enterCode(auth, backend.server.sentMessages.single().second)
+        assertEquals(R.id.newPassFragment, auth.navController.currentDestination?.id)
+        auth.type(R.id.new_password_et, "fresh99")
+        auth.type(R.id.confirm_new_password_et, "fresh99")
+        auth.findViewById<View>(R.id.change_btn).click()
+        idleUntil("back at login") { auth.navController.currentDestination?.id == R.id.loginFragment }
+
+        login(auth, "500000001", "123456")
+        assertNull(startedAfter(auth))
+        login(auth, "500000001", "fresh99")
+        assertEquals(MainSalonActivity::class.java.name, startedAfter(auth))
+    }
+}

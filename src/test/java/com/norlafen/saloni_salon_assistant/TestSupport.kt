@@ -1,0 +1,80 @@
+package com.norlafen.saloni_salon_assistant
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.norlafen.saloni_salon_assistant.data.PrefsHelper
+import com.norlafen.saloni_salon_assistant.di.AppModule
+import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/** The backend stand-in on a free 127.0.0.1 port, reached through the app's own server setting. */
+class Backend : ExternalResource() {
+    val server = BackendServer()
+
+    override fun before() {
+        System.setProperty(AppModule.SERVER_PROPERTY, server.start())
+    }
+
+    override fun after() {
+        System.clearProperty(AppModule.SERVER_PROPERTY)
+        server.shutdown()
+    }
+
+    /** A saved session of the seeded salon owner (id 1) or assistant (id 2), past the first run. */
+    fun signIn(salon: Boolean) {
+        val token = if (salon) "salon-session" else "assistant-session"
+        synchronized(server.store) { server.store.tokens[token] = if (salon) 1 else 2 }
+        PrefsHelper.setFirst(false)
+        PrefsHelper.setToken(token)
+        PrefsHelper.setIsSalon(salon)
+        PrefsHelper.setIsAssistant(!salon)
+    }
+
+    fun <T> read(block: stubs.backend.Store.() -> T): T = synchronized(server.store) { server.store.block() }
+}
+
+/** Runs the main looper until [done] holds; the answers come back on OkHttp's threads. */
+fun idleUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        if (System.currentTimeMillis() > deadline) fail("timed out waiting for $what")
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+fun <T : Activity> launch(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+/** Every non-empty text shown under [root], in layout order. */
+fun texts(root: View): List<String> {
+    val out = mutableListOf<String>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return out
+}
+
+fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
+
+/** The message of the alert dialog on screen, if one is showing. */
+fun alertMessage(): String? {
+    val dialog: Dialog = ShadowDialog.getLatestDialog() ?: return null
+    if (!dialog.isShowing) return null
+    return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
+
+fun View.click() {
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
