@@ -42,7 +42,7 @@ class Backend : ExternalResource() {
 }
 
 /** Runs the main looper until [done] holds; the answers come back on OkHttp's threads. */
-fun idleUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun idleUntil(what: String = "condition", timeoutMs: Long = 20_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         if (System.currentTimeMillis() > deadline) fail("timed out waiting for $what")

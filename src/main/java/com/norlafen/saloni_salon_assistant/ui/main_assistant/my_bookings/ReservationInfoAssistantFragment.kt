@@ -52,7 +52,7 @@ class ReservationInfoAssistantFragment :
 
     private fun back() {
         // Return to the bookings list on back press
-        parent.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        parent.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 parent.navController.popBackStack(R.id.myBookingsAssistantFragment, false)
             }

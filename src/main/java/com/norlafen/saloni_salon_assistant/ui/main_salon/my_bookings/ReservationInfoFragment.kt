@@ -56,7 +56,7 @@ class ReservationInfoFragment :
     }
 
     private fun back() {
-        parent.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        parent.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Pops back to myBookingsFragment and keeps it (inclusive = false), skipping any
                 // screens stacked between.
