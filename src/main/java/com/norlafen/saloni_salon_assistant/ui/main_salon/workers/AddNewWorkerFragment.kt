@@ -106,8 +106,8 @@ class AddNewWorkerFragment : Hilt_AddNewWorkerFragment(R.layout.fragment_add_new
 
         viewModel.getSalonCategories()
 
-        observeData()
         setupCats()
+        observeData()
         handleActions()
     }
 
