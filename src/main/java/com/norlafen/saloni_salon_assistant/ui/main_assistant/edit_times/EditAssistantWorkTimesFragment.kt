@@ -44,9 +44,10 @@ class EditAssistantWorkTimesFragment : Hilt_EditAssistantWorkTimesFragment(R.lay
         this.parent = requireActivity() as MainAssistantActivity
         // The bottom navigation is hidden while editing times.
         parent.showBottomNav(false)
+        // The days go in before observeData, whose profile collector marks the days off in them.
+        setupDays()
         observeData()
         handleActions()
-        setupDays()
 
     }
 

@@ -133,6 +133,9 @@ class ExternalBookingAssistantFragment :
         // Run this before observeData, because the profile collector writes to the lateinit
         // catsAdapter.
         setupCats()
+        // Likewise for the months collector and the lateinit monthsAdapter: an answer that came
+        // back before observeData is delivered to it at once.
+        initMonthsSpinner()
 
         setupServices()
         observeData()
@@ -140,7 +143,6 @@ class ExternalBookingAssistantFragment :
         setupDates()
         setupTimes()
 
-        initMonthsSpinner()
         initDurationsSpinner()
 
         handleActions()
@@ -162,7 +164,7 @@ class ExternalBookingAssistantFragment :
                         binding.nameEt.text.toString(),
                         binding.phoneEt.text.toString(),
                         binding.ccp.selectedCountryCode.toString(),
-                        servicesAdapter.getSelected(),
+                        servicesNamesAdapter.getSelected().filterNotNull(),
                         this.date,
                         this.time
                     )
@@ -247,7 +249,7 @@ class ExternalBookingAssistantFragment :
                 binding.nameEt
             )
             return false
-        } else if (servicesAdapter.getSelected().isEmpty()) {
+        } else if (servicesNamesAdapter.getSelected().isEmpty()) {
             ToastUtils.showToast(
                 requireContext(),
                 getString(R.string.duration_required)
