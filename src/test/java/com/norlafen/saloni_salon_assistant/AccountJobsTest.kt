@@ -128,7 +128,7 @@ class AccountJobsTest {
 
         // the location: current position, then confirmed on the map picker
         auth.findViewById<View>(R.id.address_il).click()
-        val pick = shadowOf(auth).nextStartedActivityForResult
+        val pick = auth.takeStartedForResult()
         assertEquals(MapActivity::class.java.name, pick.intent.component!!.className)
         val map = Robolectric.buildActivity(MapActivity::class.java, pick.intent).setup().get()
         map.findViewById<View>(R.id.confirm_btn).click()

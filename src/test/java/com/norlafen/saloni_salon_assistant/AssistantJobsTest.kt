@@ -229,7 +229,7 @@ class AssistantJobsTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         main.findViewById<View>(R.id.edit_img).click()
-        val pick = shadowOf(main).nextStartedActivityForResult
+        val pick = main.takeStartedForResult()
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val image = File(app.cacheDir, "picked.png").apply { writeBytes(backend.read { files.getValue("avatar.png").bytes }) }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))

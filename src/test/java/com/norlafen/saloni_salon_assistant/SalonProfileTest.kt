@@ -87,7 +87,7 @@ class SalonProfileTest {
 
     /** Answers the image picker the screen just opened with a PNG file; returns its bytes. */
     private fun pickImage(activity: Activity): ByteArray {
-        val pick = shadowOf(activity).nextStartedActivityForResult
+        val pick = activity.takeStartedForResult()
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val bytes = backend.read { files.getValue("salon-2.png").bytes }
         val file = File(activity.cacheDir, "picked-${System.nanoTime()}.png").apply { writeBytes(bytes) }
@@ -273,7 +273,7 @@ class SalonProfileTest {
 
         // J20: the map opens at the current position and its camera centre comes back with the address
         main.findViewById<View>(R.id.address_il).click()
-        val pick = shadowOf(main).nextStartedActivityForResult
+        val pick = main.takeStartedForResult()
         assertEquals(MapActivity::class.java.name, pick.intent.component!!.className)
         assertEquals(21.5, pick.intent.getDoubleExtra("lat", 0.0), 1e-9)
         val map = Robolectric.buildActivity(MapActivity::class.java, pick.intent).setup().get()

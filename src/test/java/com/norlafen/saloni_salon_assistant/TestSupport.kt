@@ -12,6 +12,7 @@ import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
@@ -73,6 +74,13 @@ fun alertMessage(): String? {
     if (!dialog.isShowing) return null
     return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }
+
+/**
+ * The activity this one started for a result, taken off Robolectric's list of started activities
+ * too (it keeps both lists), so a later read of that list sees only what came after.
+ */
+fun Activity.takeStartedForResult(): ShadowActivity.IntentForResult =
+    shadowOf(this).nextStartedActivityForResult.also { shadowOf(this).nextStartedActivity }
 
 fun View.click() {
     performClick()
