@@ -106,8 +106,8 @@ class AccountJobsTest {
         assertEquals("", PrefsHelper.getToken())
     }
 
-    @Test
-    fun registeringASalonSendsAWhatsAppCodeAndOpensTheSalon() {
+    /** The register screen filled in: a city from the list, the location from the map picker. */
+    private fun registerForm(phone: String): AuthActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -122,7 +122,7 @@ class AccountJobsTest {
         val cities = auth.findViewById<AutoCompleteTextView>(R.id.city_spinner)
         idleUntil("cities") { cities.adapter.count > 0 }
         auth.type(R.id.name_et, "New Salon")
-        auth.type(R.id.phone_et, "555123456")
+        auth.type(R.id.phone_et, phone)
         auth.type(R.id.password_et, "secret1")
         cities.onItemClickListener.onItemClick(null, null, 0, 0)
 
@@ -134,7 +134,12 @@ class AccountJobsTest {
         map.findViewById<View>(R.id.confirm_btn).click()
         shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
         assertEquals(24.7, shadowOf(map).resultIntent.getDoubleExtra("lat", 0.0), 1e-9)
+        return auth
+    }
 
+    @Test
+    fun registeringASalonSendsAWhatsAppCodeAndOpensTheSalon() {
+        val auth = registerForm("555123456")
         auth.findViewById<View>(R.id.register_btn).click()
         idleUntil("code screen") { auth.navController.currentDestination?.id == R.id.regOtpFragment }
         val (to, code) = backend.server.sentMessages.single()
@@ -148,17 +153,20 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aWrongCodeRegistersNothingAndAKnownPhoneGetsNoCode() {
-        val auth = launch(AuthActivity::class.java)
+    fun aKnownPhoneGetsNoCodeAndAWrongCodeRegistersNothing() {
+        var auth = registerForm("500000001")
         auth.findViewById<View>(R.id.register_btn).click()
-        auth.navController.navigate(R.id.regOtpFragment, androidx.core.os.bundleOf(
-            "reg_body" to com.norlafen.saloni_salon_assistant.pojo.RegisterBody(
-                "S", "555000111", "966", "p", "Riyadh", "a", "1", "2"), "otp_code" to "123456"))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        enterCode(auth, "654321")
+        idleUntil("refusal") { alertMessage() != null }
+        assertEquals(R.id.registerFragment, auth.navController.currentDestination?.id)
+        assertTrue(backend.server.sentMessages.isEmpty())
+
+        auth = registerForm("555000111")
+        auth.findViewById<View>(R.id.register_btn).click()
+        idleUntil("code screen") { auth.navController.currentDestination?.id == R.id.regOtpFragment }
+        val wrong = if (backend.server.sentMessages.single().second == "111111") "222222" else "111111"
+        enterCode(auth, wrong)
         auth.findViewById<View>(R.id.next_btn).click()
-        Thread.sleep(300)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.regOtpFragment, auth.navController.currentDestination?.id)
         assertNull(shadowOf(auth).nextStartedActivity)
         assertFalse(backend.read { accounts.any { it.phone == "555000111" } })
     }
