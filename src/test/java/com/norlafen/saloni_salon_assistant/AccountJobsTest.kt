@@ -1,10 +1,8 @@
 package com.norlafen.saloni_salon_assistant
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -25,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J2–J5: language, login, registering a salon, forgotten password. */
@@ -108,15 +105,7 @@ class AccountJobsTest {
 
     /** The register screen filled in: a city from the list, the location from the map picker. */
     private fun registerForm(phone: String): AuthActivity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 24.7; longitude = 46.7; time = System.currentTimeMillis()
-        })
-
+        setPosition(24.7, 46.7)
         val auth = launch(AuthActivity::class.java)
         auth.findViewById<View>(R.id.register_btn).click()
         val cities = auth.findViewById<AutoCompleteTextView>(R.id.city_spinner)

@@ -96,17 +96,6 @@ class SalonProfileTest {
         return bytes
     }
 
-    private fun setPosition(lat: Double, lng: Double) {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; time = System.currentTimeMillis()
-        })
-    }
-
     // ---- J9 workers ----
 
     @Test

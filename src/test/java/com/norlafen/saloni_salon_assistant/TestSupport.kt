@@ -1,7 +1,10 @@
 package com.norlafen.saloni_salon_assistant
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +14,7 @@ import com.norlafen.saloni_salon_assistant.di.AppModule
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
@@ -73,6 +77,18 @@ fun alertMessage(): String? {
     val dialog: Dialog = ShadowDialog.getLatestDialog() ?: return null
     if (!dialog.isShowing) return null
     return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
+
+/** Location permission granted, location on, and the device at [lat], [lng]. */
+fun setPosition(lat: Double, lng: Double) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+    locations.setLocationEnabled(true)
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lng; time = System.currentTimeMillis()
+    })
 }
 
 /**
