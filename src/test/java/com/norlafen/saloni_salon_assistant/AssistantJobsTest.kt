@@ -502,7 +502,7 @@ class AssistantJobsTest {
         clickRow(main.list(SalonCatAdapter::class.java), 1)
         idleUntil("nails") { rows(services).any { "مانيكير" in it } }
         clickRow(services, "مانيكير")
-        assertEquals(listOf(listOf("قص الشعر"), listOf("مانيكير")), rows(names))
+        idleUntil("hair and nails chosen") { rows(names) == listOf(listOf("قص الشعر"), listOf("مانيكير")) }
 
         clickRow(days, days.dates().indexOfFirst { it.freeFlag == 1 })
         idleUntil("free times") { main.times().adapter!!.itemCount > 0 }

@@ -367,6 +367,8 @@ class SalonProfileTest {
         assertEquals(listOf(2, "120", 60, "Lasts three weeks", 0),
             listOf(gel.categoryId, gel.price, gel.minutes, gel.description, gel.hidePrice))
 
+        // the profile reloads (its spinner shows meanwhile) and selects its first category again
+        idleUntil("profile reloaded") { ShadowDialog.getShownDialogs().none { it.isShowing } }
         main.waitRows(R.id.rv_cats, 3)
         rows(main, R.id.rv_cats)[1].click()
         idleUntil("listed") { rows(main, R.id.rv_services).flatMap(::texts).contains("Gel nails") }

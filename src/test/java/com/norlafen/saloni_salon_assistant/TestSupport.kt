@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.AsyncDifferConfig
 import com.norlafen.saloni_salon_assistant.data.PrefsHelper
 import com.norlafen.saloni_salon_assistant.di.AppModule
 import org.junit.Assert.fail
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import java.util.concurrent.Executor
 
 /** The backend stand-in on a free 127.0.0.1 port, reached through the app's own server setting. */
 class Backend : ExternalResource() {
@@ -26,6 +28,10 @@ class Backend : ExternalResource() {
 
     override fun before() {
         System.setProperty(AppModule.SERVER_PROPERTY, server.start())
+        // List adapters work out each new list on a shared background pool; on the calling thread
+        // instead, a list shows its new rows at the next idle of the main looper, every time.
+        AsyncDifferConfig.Builder::class.java.getDeclaredField("sDiffExecutor")
+            .apply { isAccessible = true }.set(null, Executor { it.run() })
     }
 
     override fun after() {
