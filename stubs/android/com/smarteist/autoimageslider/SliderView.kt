@@ -13,7 +13,6 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var adapter: SliderViewAdapter<*>? = null
     private var position = 0
     private var cycling = false
-    private var indicatorEnabled = false
 
     private val next = object : Runnable {
         override fun run() {
@@ -29,8 +28,9 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         showSlide(0)
     }
 
+    /** No page indicator is drawn here. */
+    @Suppress("UNUSED_PARAMETER")
     fun setIndicatorEnabled(enabled: Boolean) {
-        indicatorEnabled = enabled
     }
 
     fun startAutoCycle() {
