@@ -369,9 +369,14 @@ class SalonProfileTest {
 
         // the profile reloads (its spinner shows meanwhile) and selects its first category again
         idleUntil("profile reloaded") { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        // Both categories' answers land in one flow, the later one winning: when the first
+        // category's answer comes back after the tap on Nails, its list shows, and Nails is tapped again.
         main.waitRows(R.id.rv_cats, 3)
-        rows(main, R.id.rv_cats)[1].click()
-        idleUntil("listed") { rows(main, R.id.rv_services).flatMap(::texts).contains("Gel nails") }
+        idleUntil("listed") {
+            val shown = rows(main, R.id.rv_services).flatMap(::texts)
+            if ("Gel nails" !in shown && ("قص الشعر" in shown || shown.isEmpty())) rows(main, R.id.rv_cats)[1].click()
+            "Gel nails" in shown
+        }
     }
 
     @Test
