@@ -12,6 +12,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.norlafen.saloni_salon_assistant.adapter.CurrentReservationsAdapter
@@ -230,7 +231,7 @@ class AssistantJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         main.findViewById<View>(R.id.edit_img).click()
         val pick = main.takeStartedForResult()
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        assertEquals(ImagePickerActivity::class.java.name, pick.intent.component!!.className)
         val image = File(app.cacheDir, "picked.png").apply { writeBytes(backend.read { files.getValue("avatar.png").bytes }) }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         // Back on the profile, its name field gets again the text it had before the edit when its

@@ -14,6 +14,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norlafen.saloni_salon_assistant.data.PrefsHelper
 import com.norlafen.saloni_salon_assistant.ui.auth.AuthActivity
@@ -88,7 +89,7 @@ class SalonProfileTest {
     /** Answers the image picker the screen just opened with a PNG file; returns its bytes. */
     private fun pickImage(activity: Activity): ByteArray {
         val pick = activity.takeStartedForResult()
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        assertEquals(ImagePickerActivity::class.java.name, pick.intent.component!!.className)
         val bytes = backend.read { files.getValue("salon-2.png").bytes }
         val file = File(activity.cacheDir, "picked-${System.nanoTime()}.png").apply { writeBytes(bytes) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

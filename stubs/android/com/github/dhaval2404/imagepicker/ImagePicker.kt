@@ -1,17 +1,19 @@
 /*
- * Stand-in for com.github.dhaval2404.imagepicker (not served by the registry): builds the intent that
- * asks the system to pick an image; the picked image's URI comes back in the result's data.
+ * Stand-in for com.github.dhaval2404.imagepicker (not served by the registry): its picker screen asks
+ * the system for an image and answers with the picked image's URI in the result's data, and with an
+ * empty Intent when the user backs out, so that the callers' result.data is never null.
  */
 package com.github.dhaval2404.imagepicker
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 class ImagePicker private constructor() {
 
-    class Builder internal constructor() {
-        private val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+    class Builder internal constructor(fragment: Fragment) {
+        private val intent = Intent(fragment.requireContext(), ImagePickerActivity::class.java)
 
         fun crop() = apply { intent.putExtra(EXTRA_CROP, true) }
 
@@ -32,8 +34,24 @@ class ImagePicker private constructor() {
         private const val EXTRA_MAX_WIDTH = "extra.max_width"
         private const val EXTRA_MAX_HEIGHT = "extra.max_height"
 
-        fun with(fragment: Fragment) = Builder()
+        fun with(fragment: Fragment) = Builder(fragment)
 
         fun getError(data: Intent?): String = data?.getStringExtra(EXTRA_ERROR) ?: "Unknown error"
+    }
+}
+
+class ImagePickerActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1)
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        setResult(resultCode, data ?: Intent())
+        finish()
     }
 }
