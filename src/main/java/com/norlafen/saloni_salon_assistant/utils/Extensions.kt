@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.norlafen.saloni_salon_assistant.R
 import com.norlafen.saloni_salon_assistant.data.PrefsHelper
 import com.norlafen.saloni_salon_assistant.pojo.MainResponse
+import com.norlafen.saloni_salon_assistant.ui.auth.AuthActivity
 import retrofit2.Response
 import java.util.Locale
 
@@ -68,4 +70,14 @@ fun Activity.applyLanguage() {
 fun Fragment.updateLanguage() {
     requireActivity().applyLanguage()
     requireActivity().recreate()
+}
+
+/** Forgets the session and opens the login screen in place of this one. */
+fun Activity.openLoginSignedOut() {
+    PrefsHelper.setToken("")
+    PrefsHelper.setIsSalon(false)
+    PrefsHelper.setIsAssistant(false)
+    startActivity(Intent(this, AuthActivity::class.java))
+    overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+    finish()
 }

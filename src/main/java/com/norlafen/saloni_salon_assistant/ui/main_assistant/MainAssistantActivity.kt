@@ -1,6 +1,5 @@
 package com.norlafen.saloni_salon_assistant.ui.main_assistant
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -9,11 +8,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.norlafen.saloni_salon_assistant.R
-import com.norlafen.saloni_salon_assistant.data.PrefsHelper
 import com.norlafen.saloni_salon_assistant.databinding.ActivityMainAssistantBinding
-import com.norlafen.saloni_salon_assistant.ui.auth.AuthActivity
 import com.norlafen.saloni_salon_assistant.utils.LoadingUtil
 import com.norlafen.saloni_salon_assistant.utils.applyLanguage
+import com.norlafen.saloni_salon_assistant.utils.openLoginSignedOut
 import com.norlafen.saloni_salon_assistant.utils.getRealPathFromURI
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -48,13 +46,5 @@ class MainAssistantActivity : Hilt_MainAssistantActivity() {
 
     fun getRealPathFromURI(uri: Uri) = getRealPathFromURI(this, uri)
 
-    /** Forgets the session and opens the login screen. */
-    fun logout() {
-        PrefsHelper.setToken("")
-        PrefsHelper.setIsSalon(false)
-        PrefsHelper.setIsAssistant(false)
-        startActivity(Intent(this, AuthActivity::class.java))
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-        finish()
-    }
+    fun logout() = openLoginSignedOut()
 }

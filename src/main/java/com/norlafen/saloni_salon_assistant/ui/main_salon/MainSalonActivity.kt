@@ -1,6 +1,5 @@
 package com.norlafen.saloni_salon_assistant.ui.main_salon
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -8,11 +7,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.norlafen.saloni_salon_assistant.R
-import com.norlafen.saloni_salon_assistant.data.PrefsHelper
 import com.norlafen.saloni_salon_assistant.databinding.ActivityMainSalonBinding
-import com.norlafen.saloni_salon_assistant.ui.auth.AuthActivity
 import com.norlafen.saloni_salon_assistant.utils.LoadingUtil
 import com.norlafen.saloni_salon_assistant.utils.applyLanguage
+import com.norlafen.saloni_salon_assistant.utils.openLoginSignedOut
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -44,13 +42,5 @@ class MainSalonActivity : Hilt_MainSalonActivity() {
 
     fun hideLoading() = loadingUtil.hideLoading()
 
-    /** Forgets the session and opens the login screen. */
-    fun logout() {
-        PrefsHelper.setToken("")
-        PrefsHelper.setIsSalon(false)
-        PrefsHelper.setIsAssistant(false)
-        startActivity(Intent(this, AuthActivity::class.java))
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-        finish()
-    }
+    fun logout() = openLoginSignedOut()
 }
