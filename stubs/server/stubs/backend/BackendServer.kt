@@ -285,18 +285,14 @@ class BackendServer {
             ok(c, mapOf("data" to listOf(income(inRange)), "income" to income(all)))
         }
         "/api/salon/cancelReserve" -> {
-            val s = salon(owner(c))
-            val id = c.int("reserve_id")
-            val b = store.bookings.find { it.id == id && it.salonId == s.id } ?: c.refuse("booking_not_found")
-            if (b.arriveFlag != 0) c.refuse("not_current")
+            val b = bookedNotArrived(c, owner(c))
             b.arriveFlag = 3
             ok(c, reservationJson(b, false))
         }
         "/api/salon/rescedule" -> {
-            val s = salon(owner(c))
-            val id = c.int("reserve_id")
-            val b = store.bookings.find { it.id == id && it.salonId == s.id } ?: c.refuse("booking_not_found")
-            if (b.arriveFlag != 0) c.refuse("not_current")
+            val u = owner(c)
+            val s = salon(u)
+            val b = bookedNotArrived(c, u)
             book(c, s, assistant(c, s, "assistant_id"), b)
             ok(c, reservationJson(b, false))
         }
@@ -472,10 +468,8 @@ class BackendServer {
         return assistants(s).find { it.id == id } ?: c.refuse("assistant_not_found")
     }
 
-    private fun service(c: Call, s: Salon): Service {
-        val id = c.int("service_id")
-        return store.services.find { it.id == id && it.salonId == s.id } ?: c.refuse("service_not_found")
-    }
+    private fun service(c: Call, s: Salon, id: Int? = c.int("service_id")): Service =
+        store.services.find { it.id == id && it.salonId == s.id } ?: c.refuse("service_not_found")
 
     private fun salonCategories(s: Salon) = s.categoryIds.mapNotNull { store.category(it) }
 
@@ -491,6 +485,10 @@ class BackendServer {
         val id = c.int(field)
         return visibleBookings(u).find { it.id == id } ?: c.refuse("booking_not_found")
     }
+
+    /** The booking reserve_id that the salon owner [u] sees, still booked (not yet arrived). */
+    private fun bookedNotArrived(c: Call, u: Account) =
+        visibleBooking(c, u, "reserve_id").also { if (it.arriveFlag != 0) c.refuse("not_current") }
 
     private fun reviews(s: Salon) = store.reviews.filter { it.salonId == s.id }
 
@@ -592,9 +590,7 @@ class BackendServer {
         val customer = c.str("customer_name")
         val phone = c.str("phone")
         val countryCode = c.opt("country_code") ?: ""
-        val services = c.list("service_id").map { id ->
-            store.services.find { it.id == id.toIntOrNull() && it.salonId == s.id } ?: c.refuse("service_not_found")
-        }
+        val services = c.list("service_id").map { service(c, s, it.toIntOrNull()) }
         if (services.isEmpty()) c.refuse("no_services")
         val date = parseDate(c.str("date")) ?: c.refuse("invalid", "date")
         val start = minuteOf(c.str("time")) ?: c.refuse("invalid", "time")
