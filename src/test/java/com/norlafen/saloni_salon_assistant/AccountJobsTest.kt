@@ -30,8 +30,6 @@ import org.robolectric.Shadows.shadowOf
 class AccountJobsTest {
     @get:Rule val backend = Backend()
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
     private fun login(auth: AuthActivity, phone: String, password: String) {
         auth.type(R.id.phone_et, phone)
         auth.type(R.id.password_et, password)

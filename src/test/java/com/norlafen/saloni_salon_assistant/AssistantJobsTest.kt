@@ -64,8 +64,6 @@ class AssistantJobsTest {
 
     private val MainAssistantActivity.at get() = navController.currentDestination?.id
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
     /** The shown RecyclerView whose adapter is an [adapter], once there is one. */
     private fun <A> Activity.list(adapter: Class<A>): RecyclerView {
         var found: RecyclerView? = null
@@ -102,8 +100,6 @@ class AssistantJobsTest {
     private fun row(rv: RecyclerView, text: String) = (0 until rv.childCount).map(rv::getChildAt).first { text in texts(it) }
 
     private fun clickRow(rv: RecyclerView, text: String) = row(rv, text).click()
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** Waits, without running the screens, until the server's data meets [done]. */
     private fun serverHolds(done: stubs.backend.Store.() -> Boolean) {

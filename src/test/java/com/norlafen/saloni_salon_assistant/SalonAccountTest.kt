@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -41,8 +40,6 @@ class SalonAccountTest {
         backend.signIn(salon = true)
     }
 
-    private fun MainSalonActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
     private fun MainSalonActivity.at(destination: Int) = navController.currentDestination?.id == destination
 
     /** Taps a tab of the bottom navigation. */
@@ -57,8 +54,6 @@ class SalonAccountTest {
         findViewById<View>(row).click()
         assertTrue(at(destination))
     }
-
-    private fun MainSalonActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Picks [date] in the date picker that the end icon of [field] opens, as a user does. */
     private fun MainSalonActivity.pickDate(field: Int, date: LocalDate) {

@@ -12,7 +12,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -40,7 +39,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubs.backend.Account
 
 /** J9–J11 and J20: workers, the salon profile, categories and services, the map picker. */
@@ -65,10 +63,6 @@ class SalonProfileTest {
 
     private fun MainSalonActivity.at() = navController.currentDestination?.id
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     /** The rows of the list [id], all laid out. */
     private fun rows(activity: Activity, id: Int): List<View> =
         activity.findViewById<RecyclerView?>(id)?.let { rows(it) } ?: emptyList()
@@ -83,8 +77,6 @@ class SalonProfileTest {
     private fun Activity.row(id: Int, text: String) = rows(this, id).first { texts(it).contains(text) }
 
     private fun Activity.waitRows(id: Int, count: Int) = idleUntil("$count rows") { rows(this, id).size == count }
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** Answers the image picker the screen just opened with a PNG file; returns its bytes. */
     private fun pickImage(activity: Activity): ByteArray {

@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.AsyncDifferConfig
 import com.norlafen.saloni_salon_assistant.data.PrefsHelper
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import java.util.concurrent.Executor
 
@@ -103,6 +105,12 @@ fun setPosition(lat: Double, lng: Double) {
  */
 fun Activity.takeStartedForResult(): ShadowActivity.IntentForResult =
     shadowOf(this).nextStartedActivityForResult.also { shadowOf(this).nextStartedActivity }
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
 fun View.click() {
     performClick()
