@@ -15,13 +15,12 @@ class ImagePicker private constructor() {
     class Builder internal constructor(fragment: Fragment) {
         private val intent = Intent(fragment.requireContext(), ImagePickerActivity::class.java)
 
-        fun crop() = apply { intent.putExtra(EXTRA_CROP, true) }
+        // The picked image is handed on as it is: neither cropped, compressed nor scaled down.
+        fun crop() = this
 
-        fun compress(maxSizeKb: Int) = apply { intent.putExtra(EXTRA_MAX_SIZE_KB, maxSizeKb) }
+        fun compress(maxSizeKb: Int) = this
 
-        fun maxResultSize(width: Int, height: Int) = apply {
-            intent.putExtra(EXTRA_MAX_WIDTH, width).putExtra(EXTRA_MAX_HEIGHT, height)
-        }
+        fun maxResultSize(width: Int, height: Int) = this
 
         fun createIntent(onResult: (Intent) -> Unit) = onResult(intent)
     }
@@ -29,10 +28,6 @@ class ImagePicker private constructor() {
     companion object {
         const val RESULT_ERROR = Activity.RESULT_FIRST_USER
         const val EXTRA_ERROR = "extra.error"
-        private const val EXTRA_CROP = "extra.crop"
-        private const val EXTRA_MAX_SIZE_KB = "extra.max_size_kb"
-        private const val EXTRA_MAX_WIDTH = "extra.max_width"
-        private const val EXTRA_MAX_HEIGHT = "extra.max_height"
 
         fun with(fragment: Fragment) = Builder(fragment)
 
