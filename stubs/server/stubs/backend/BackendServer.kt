@@ -33,6 +33,9 @@ class BackendServer {
     private val sent = mutableListOf<Pair<String, String>>()
     /** WhatsApp messages accepted: (to, first placeholder text = the code). */
     val sentMessages: List<Pair<String, String>> get() = synchronized(store) { sent.toList() }
+    private val targets = mutableListOf<String>()
+    /** Each request's path with its query, as the app sent it. */
+    val requestTargets: List<String> get() = synchronized(store) { targets.toList() }
     private val server = MockWebServer()
     private var baseUrl = ""
 
@@ -51,6 +54,7 @@ class BackendServer {
     fun shutdown() = server.shutdown()
 
     private fun answer(request: RecordedRequest): MockResponse = synchronized(store) {
+        targets += request.path ?: ""
         val call = try {
             Call(request)
         } catch (e: Exception) {
@@ -211,6 +215,7 @@ class BackendServer {
             val s = salon(owner(c))
             val service = service(c, s)
             fillService(c, s, service, "name")
+            c.opt("description")?.let { service.description = it }
             ok(c, serviceJson(service))
         }
         "/api/salon/deleteService" -> {

@@ -3,6 +3,7 @@ package com.norlafen.saloni_salon_assistant
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -23,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J2–J5: language, login, registering a salon, forgotten password. */
 @RunWith(RobolectricTestRunner::class)
@@ -158,6 +161,42 @@ class AccountJobsTest {
         assertFalse(backend.read { accounts.any { it.phone == "555000111" } })
     }
 
+    /** Back on [screen] from the screen above it, [button] opens the code screen [code] once. */
+    private fun AuthActivity.opensTheCodeScreenOnce(screen: Int, button: Int, code: Int) {
+        navController.popBackStack()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        findViewById<View>(button).click()
+        idleUntil("code screen") { navController.currentDestination?.id == code }
+        navController.popBackStack()
+        assertEquals(screen, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aScreenLeftAndReopenedOpensTheCodeScreenOnce() {
+        val auth = registerForm("555123456")
+        auth.findViewById<View>(R.id.tv_terms).click()
+        auth.opensTheCodeScreenOnce(R.id.registerFragment, R.id.register_btn, R.id.regOtpFragment)
+
+        auth.navController.popBackStack()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        auth.findViewById<View>(R.id.tv_forgot_password).click()
+        auth.type(R.id.phone_et, "500000001")
+        auth.findViewById<View>(R.id.next_btn).click()
+        idleUntil("code screen") { auth.navController.currentDestination?.id == R.id.otpFragment }
+        auth.opensTheCodeScreenOnce(R.id.phoneFragment, R.id.next_btn, R.id.otpFragment)
+    }
+
+    @Test
+    fun aRefusedLocationPermissionLeavesTheRegisterScreenUsable() {
+        val auth = launch(AuthActivity::class.java)
+        auth.findViewById<View>(R.id.register_btn).click()
+        idleUntil("cities") { auth.findViewById<AutoCompleteTextView>(R.id.city_spinner).adapter.count > 0 }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        auth.findViewById<View>(R.id.address_il).click()
+        auth.refuseRequestedPermission()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+    }
+
     @Test
     fun forgottenPasswordIsReplacedThroughAWhatsAppCode() {
         val auth = launch(AuthActivity::class.java)
@@ -165,6 +204,7 @@ class AccountJobsTest {
         auth.type(R.id.phone_et, "500000001")
         auth.findViewById<View>(R.id.next_btn).click()
         idleUntil("code screen") { auth.navController.currentDestination?.id == R.id.otpFragment }
+        assertEquals("966500000001", backend.server.sentMessages.single().first)
         enterCode(auth, backend.server.sentMessages.single().second)
         assertEquals(R.id.newPassFragment, auth.navController.currentDestination?.id)
         auth.type(R.id.new_password_et, "fresh99")

@@ -187,6 +187,8 @@ class AssistantJobsTest {
         main.findViewById<View>(R.id.add_btn).click()
 
         idleUntil("success dialog") { main.at == R.id.successfullyBookingDialogAssistantFragment }
+        // near the bottom of the screen, not pushed off it
+        assertTrue(ShadowDialog.getLatestDialog().window!!.attributes.verticalMargin < 0.1f)
         val booking = backend.read { bookings.single { it.customerName == "Mona Saad" }.copy() }
         assertEquals(2, booking.assistantId)
         assertEquals(listOf(1), booking.services.map { it.id })
@@ -240,6 +242,10 @@ class AssistantJobsTest {
         val photo = backend.read { account(2)!!.photo }
         assertTrue(photo.endsWith("picked.png"))
         assertTrue(backend.read { files.getValue(photo).bytes }.contentEquals(image.readBytes()))
+
+        // the form opens again for a second edit
+        main.findViewById<View>(R.id.edit).click()
+        assertEquals(R.id.editAssistantProfileFragment, main.at)
     }
 
     /** Sets the from or to field of the work times through its time picker. */
@@ -304,6 +310,8 @@ class AssistantJobsTest {
         main.findViewById<View>(R.id.change_btn).click()
         idleUntil("back on the profile") { main.at == R.id.assistantProfileFragment }
         assertEquals("fresh99", backend.read { account(2)!!.password })
+        main.findViewById<View>(R.id.change_pass_btn).click()
+        assertEquals(R.id.changePasswordAssistantFragment, main.at)
     }
 
     @Test
@@ -312,6 +320,7 @@ class AssistantJobsTest {
         profile(main)
         main.findViewById<View>(R.id.tv_delete_account).click()
         idleUntil("confirmation") { main.at == R.id.deleteAccountAssistantDialogFragment }
+        assertTrue(ShadowDialog.getLatestDialog().window!!.attributes.verticalMargin < 0.1f)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_btn).click()
         idleUntil("login screen") { shadowOf(main).nextStartedActivity?.component?.className == AuthActivity::class.java.name }
         assertNull(backend.read { account(2) })
@@ -429,6 +438,13 @@ class AssistantJobsTest {
         main.findViewById<View>(R.id.add_btn).click()
         assertEquals("Please choose a time", toast())
 
+        // a time picked for another day is picked again
+        clickRow(main.times(), 0)
+        clickRow(days, days.dates().indexOfLast { it.freeFlag == 1 })
+        main.findViewById<View>(R.id.add_btn).click()
+        assertEquals("Please choose a time", toast())
+        clickRow(days, day)
+
         clickRow(main.times(), 0)
         bookedMeanwhile(days.dates()[day].date, "09:00")
         val before = backend.read { bookings.size }
@@ -469,12 +485,18 @@ class AssistantJobsTest {
         ShadowDialog.getLatestDialog().dismiss()
         main.findViewById<View>(R.id.back_card).click()
 
+        // the form is left for the work times and back before it is saved
         main.findViewById<View>(R.id.edit).click()
-        idleUntil("edit form") { main.findViewById<TextView>(R.id.phone_et).text.isNotEmpty() }
+        main.findViewById<View>(R.id.edit_times_btn).click()
+        main.navController.popBackStack()
+        idleUntil("edit form") { main.findViewById<TextView>(R.id.phone_et)?.text?.isNotEmpty() == true }
         main.type(R.id.phone_et, "500000001")
+        val before = ShadowDialog.getShownDialogs().size
         main.findViewById<View>(R.id.save_btn).click()
         idleUntil("phone taken") { alertMessage() != null }
         assertEquals("This phone is already registered", alertMessage())
+        // one refusal, one dialog
+        assertEquals(1, ShadowDialog.getShownDialogs().drop(before).count { it.isShowing })
         ShadowDialog.getLatestDialog().dismiss()
         main.findViewById<View>(R.id.edit_times_btn).click()
 

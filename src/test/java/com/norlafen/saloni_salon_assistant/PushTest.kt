@@ -60,6 +60,13 @@ class PushTest {
     }
 
     @Test
+    fun messageWhoseImageCannotBeLoadedIsStillShown() {
+        val url = System.getProperty(AppModule.SERVER_PROPERTY) + "files/missing.png"
+        val notification = deliver("title" to "Offer", "body" to "20% off", "imageUrl" to url)
+        assertEquals("Offer", notification.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
     fun newTokenIsSavedAndSentByTheBookingsScreen() {
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("fcm-token-1")
         assertEquals("fcm-token-1", PrefsHelper.getFCMToken())

@@ -112,6 +112,20 @@ class SalonAccountTest {
     }
 
     @Test
+    fun walletFiltersPastIncome() {
+        val main = wallet()
+        val from = LocalDate.now().minusDays(4)
+        main.pickDate(R.id.from_il, from)
+        // the calendar offers that day
+        val earliest = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.minDate
+        assertTrue(earliest < from.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())
+        main.pickDate(R.id.to_il, LocalDate.now().minusDays(1))
+        main.findViewById<View>(R.id.search_btn).click()
+        // three days ago: 250
+        idleUntil("past income") { main.text(R.id.tv4) == "250 SAR" }
+    }
+
+    @Test
     fun walletAsksForBothDatesAndShowsNothingEarnedInAnEmptyRange() {
         val main = wallet()
         main.pickDate(R.id.from_il, LocalDate.now().plusDays(10))

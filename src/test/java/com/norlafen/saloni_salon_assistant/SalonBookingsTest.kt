@@ -2,9 +2,11 @@ package com.norlafen.saloni_salon_assistant
 
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -12,6 +14,7 @@ import com.norlafen.saloni_salon_assistant.adapter.DatesAdapter
 import com.norlafen.saloni_salon_assistant.adapter.SelectAssistantAdapter
 import com.norlafen.saloni_salon_assistant.adapter.TimesAdapter
 import com.norlafen.saloni_salon_assistant.data.PrefsHelper
+import com.norlafen.saloni_salon_assistant.pojo.Date
 import com.norlafen.saloni_salon_assistant.ui.main_salon.MainSalonActivity
 import com.norlafen.saloni_salon_assistant.ui.main_salon.external_booking.SuccessfullyBookingDialogFragment
 import com.norlafen.saloni_salon_assistant.ui.main_salon.my_bookings.CancelReservationDialogFragment
@@ -213,6 +216,8 @@ class SalonBookingsTest {
         find<View>(R.id.add_btn).click()
 
         idleUntil("success dialog") { top() is SuccessfullyBookingDialogFragment }
+        // near the bottom of the screen, not pushed off it
+        assertTrue((top() as DialogFragment).requireDialog().window!!.attributes.verticalMargin < 0.1f)
         val booking = backend.read { bookings.single { it.customerName == "Maha" } }
         assertEquals(listOf("512345678", date, time, "2"), listOf(booking.phone, booking.date, booking.time, booking.assistantId.toString()))
         assertEquals(listOf(1, 3), booking.services.map { it.id })
@@ -259,6 +264,48 @@ class SalonBookingsTest {
         assertEquals(5, backend.read { bookings.size })
     }
 
+    /** With a day and time picked: another day asks for its time, then its first time is picked. */
+    private fun anotherDayAsksForItsTime() {
+        val days = find<RecyclerView>(R.id.rv_days)
+        days.clickAt((days.adapter as DatesAdapter).currentList.indexOfLast { it.freeFlag == 1 })
+        find<View>(R.id.add_btn).click()
+        assertEquals("Please choose a time", ShadowToast.getTextOfLatestToast())
+        idleUntil("times of that day") { find<RecyclerView>(R.id.rv_times).adapter!!.itemCount > 0 }
+        find<RecyclerView>(R.id.rv_times).clickAt(0)
+    }
+
+    @Test
+    fun anotherDayOrAssistantAsksForTheTimeAgain() {
+        open()
+        salon.findViewById<View>(R.id.externalBookingFragment).click()
+        pickAssistantAndService()
+        pickDayAndTime()
+        find<EditText>(R.id.name_et).setText("Maha")
+        find<EditText>(R.id.phone_et).setText("512345678")
+        anotherDayAsksForItsTime()
+        pickAssistantAndService()
+        find<View>(R.id.add_btn).click()
+        assertEquals("Please choose a time", ShadowToast.getTextOfLatestToast())
+        assertFalse(backend.read { bookings.any { it.customerName == "Maha" } })
+    }
+
+    @Test
+    fun aReservedDayTakesNoTapInARowThatShowedAFreeOne() {
+        open()
+        val picked = mutableListOf<String>()
+        val adapter = DatesAdapter(object : DatesAdapter.OnItemClick {
+            override fun onClickListener(date: Date) { picked += date.date }
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(salon), 0)
+        listOf(Date("2030-01-01", "Tue", "1", 1), Date("2030-01-02", "Wed", "2", 0)).forEach {
+            adapter.submitList(listOf(it))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            adapter.onBindViewHolder(holder, 0)
+        }
+        holder.itemView.performClick()
+        assertEquals(emptyList<String>(), picked)
+    }
+
     @Test
     fun aTimeTakenMeanwhileIsRefused() {
         open()
@@ -290,6 +337,15 @@ class SalonBookingsTest {
         find<View>(R.id.add_btn).click()
         assertEquals("Please choose a time", ShadowToast.getTextOfLatestToast())
         assertTrue(top() is RescheduleReservationDialogFragment)
+
+        // a time is chosen again for another day, and for the assistant (Sara, first) chosen again
+        assistants.clickAt(0)
+        pickDayAndTime()
+        anotherDayAsksForItsTime()
+        assistants.clickAt(0)
+        find<View>(R.id.add_btn).click()
+        assertEquals("Please choose a time", ShadowToast.getTextOfLatestToast())
+        assertEquals("13:00", backend.read { bookings.first { it.id == 2 }.time })
     }
 
     @Test

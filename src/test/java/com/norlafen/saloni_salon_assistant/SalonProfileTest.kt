@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.Account
 
 /** J9–J11 and J20: workers, the salon profile, categories and services, the map picker. */
@@ -113,6 +114,7 @@ class SalonProfileTest {
         assertEquals(listOf(0, 1, "966", "pass77", listOf(2)),
             listOf(huda.isOwner, huda.salonId, huda.countryCode, huda.password, huda.categoryIds))
         assertArrayEquals(photo, backend.read { files.getValue(huda.photo).bytes })
+        assertTrue(backend.server.requestTargets.none { "pass77" in it })
 
         val auth = launch(AuthActivity::class.java)
         auth.findViewById<View>(R.id.tv_assistant).click()
@@ -145,9 +147,13 @@ class SalonProfileTest {
         main.type(R.id.name_et, "Mona Ali")
         main.type(R.id.password_et, "new222")
         main.row(R.id.rv_cats, "Makeup").click()
+        main.findViewById<View>(R.id.edit_img).click()
+        val photo = pickImage(main)
         main.findViewById<View>(R.id.save_btn).click()
         idleUntil("back at the list") { main.at() == R.id.workersFragment }
         assertEquals(listOf("Mona Ali", "new222", listOf(3)), backend.read { listOf(mona.name, mona.password, mona.categoryIds) })
+        assertArrayEquals(photo, backend.read { files.getValue(mona.photo).bytes })
+        assertTrue(backend.server.requestTargets.none { "new222" in it })
 
         idleUntil("edited row") { rows(main, R.id.rv).any { texts(it).contains("Mona Ali") } }
         main.row(R.id.rv, "Mona Ali").click()
@@ -191,7 +197,34 @@ class SalonProfileTest {
         assertTrue(backend.read { account(2) != null })
     }
 
+    @Test
+    fun aWorkerDeletedFromTheListIsNotDeletedAgainOnReturn() {
+        backend.read { accounts += Account(nextId(), "Mona", "577000222", "966", "old111", salonId = 1, categoryIds = mutableListOf(1)) }
+        val main = salonAt(R.id.workersFragment)
+        main.waitRows(R.id.rv, 2)
+        main.row(R.id.rv, "Mona").findViewById<View>(R.id.delete).click()
+        main.waitRows(R.id.rv, 1)
+        assertEquals("Assistant deleted", toast())
+        ShadowToast.reset()
+        main.findViewById<View>(R.id.add_btn).click()
+        main.findViewById<View>(R.id.close).click()
+        main.waitRows(R.id.rv, 1)
+        assertNull(toast())
+    }
+
     // ---- J10 salon profile ----
+
+    @Test
+    fun categoriesWaitForTheProfileToLoad() {
+        PrefsHelper.setToken("expired")
+        val main = salonAt(R.id.salonProfileFragment)
+        idleUntil("refusal") { alertMessage() != null }
+        assertFalse(main.findViewById<View>(R.id.change_cats_btn).isShown)
+        main.findViewById<View>(R.id.edit_btn).click()
+        assertEquals(R.id.editSalonProfileFragment, main.at())
+        main.findViewById<View>(R.id.fab_add_service).click()
+        assertEquals("Please add categories first", toast())
+    }
 
     @Test
     fun theProfileShowsItsImagesAndServicesByCategory() {
@@ -313,6 +346,23 @@ class SalonProfileTest {
         main.findViewById<View>(R.id.address_il).click()
         assertEquals("Please turn on location services", toast())
         assertNull(shadowOf(main).nextStartedActivityForResult)
+
+        // location on: a refused permission, then no position known yet, leave the screen usable
+        ShadowToast.reset()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .setLocationEnabled(true)
+        main.findViewById<View>(R.id.address_il).click()
+        main.refuseRequestedPermission()
+        assertEquals("Permission Denied", toast())
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        main.findViewById<View>(R.id.address_il).performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(50) { if (!looper.isIdle) looper.runOneTask() }
+        assertTrue(looper.isIdle)
+        assertEquals("Please turn on location services", toast())
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+        assertNull(shadowOf(main).nextStartedActivityForResult)
     }
 
     // ---- J11 categories and services ----
@@ -385,12 +435,13 @@ class SalonProfileTest {
             setText(adapter.getItem(4).toString(), false)
             onItemClickListener.onItemClick(null, null, 4, 0)
         }
+        main.type(R.id.description_et, "Cut and blow-dry")
         main.findViewById<View>(R.id.hide).click()
         main.findViewById<View>(R.id.save_btn).click()
         idleUntil("back at the profile") { main.at() == R.id.salonProfileFragment }
         assertEquals("Edited successfully", toast())
         val cut = backend.read { services.single { it.id == 1 }.copy() }
-        assertEquals(listOf(1, "95", 90, 1), listOf(cut.categoryId, cut.price, cut.minutes, cut.hidePrice))
+        assertEquals(listOf(1, "95", 90, 1, "Cut and blow-dry"), listOf(cut.categoryId, cut.price, cut.minutes, cut.hidePrice, cut.description))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.norlafen.saloni_salon_assistant
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -105,6 +106,15 @@ fun setPosition(lat: Double, lng: Double) {
  */
 fun Activity.takeStartedForResult(): ShadowActivity.IntentForResult =
     shadowOf(this).nextStartedActivityForResult.also { shadowOf(this).nextStartedActivity }
+
+/** Answers the permission request this activity just made with a refusal. */
+fun Activity.refuseRequestedPermission() {
+    takeStartedForResult()
+    val request = shadowOf(this).lastRequestedPermission
+    onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 

@@ -100,6 +100,9 @@ class DatesAdapter(private val onItemClick: OnItemClick) :
                         onItemClick.onClickListener(item)
                         setSelected(item)
                     }
+                } else {
+                    // A reserved date takes no taps, even on a holder that showed a free one.
+                    holder.itemView.setOnClickListener(null)
                 }
             }
         }

@@ -198,6 +198,7 @@ interface RetrofitApi {
         @Field("time") time:String,
         @Field("hide_price") hide_price:String,
         @Field("category_id") category_id:String,
+        @Field("description") description:String,
     ) : Response<MainResponse<Any>>
 
     @FormUrlEncoded
@@ -251,7 +252,7 @@ interface RetrofitApi {
         @Query("first_name") first_name:String,
         @Query("phone") phone:String,
         @Query("country_code") country_code:String,
-        @Query("password") password:String,
+        @Part("password") password: RequestBody,
         @Query("category_id[]") category_ids:List<String>,
         @Part image: MultipartBody.Part,
     ) : Response<MainResponse<Any>>
@@ -277,7 +278,7 @@ interface RetrofitApi {
         @Query("name") name:String,
         @Query("phone") phone:String,
         @Query("country_code") country_code:String,
-        @Query("password") password:String,
+        @Part("password") password: RequestBody,
         @Query("category_id[]") category_ids:List<String>,
         @Part photo: MultipartBody.Part,
     ) : Response<MainResponse<Any>>

@@ -86,8 +86,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .load(R.drawable.app_icon)
             .submit()
 
-        // When imageUrl is present, its request replaces the app icon one.
+        // When imageUrl is present, its request replaces the app icon one, which is let go.
         image?.let {
+            Glide.with(this).clear(bitmap)
             bitmap = Glide.with(this)
                 .asBitmap()
                 .load(it)
@@ -95,16 +96,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // get() blocks until Glide finishes loading; onMessageReceived runs off the main thread,
-        // where blocking is allowed.
-        builder.setLargeIcon(bitmap.get())
-
-
-        Glide.with(this).clear(bitmap)
+        // where blocking is allowed. An image that cannot be loaded leaves no large icon.
+        builder.setLargeIcon(runCatching { bitmap.get() }.getOrNull())
 
 
 
         // A random id makes each message post a new notification instead of replacing the last.
         notificationManager.notify(Random().nextInt(), builder.build())
+
+        // The bitmap goes back to Glide only once the notification has been posted.
+        Glide.with(this).clear(bitmap)
     }
 
     private fun createNotificationChannel(notificationManager: NotificationManager) {

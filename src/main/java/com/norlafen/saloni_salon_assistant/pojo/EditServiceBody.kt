@@ -11,5 +11,6 @@ data class EditServiceBody(
     val name: String,
     val price: String,
     val time: String,
-    @SerializedName("hide_price") val hidePrice: String = "0"
+    @SerializedName("hide_price") val hidePrice: String = "0",
+    val description: String
 )

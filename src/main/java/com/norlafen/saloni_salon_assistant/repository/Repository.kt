@@ -21,6 +21,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.Response
 
@@ -217,7 +218,8 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
         price = editServiceBody.price,
         time = editServiceBody.time,
         hide_price = editServiceBody.hidePrice,
-        category_id = editServiceBody.categoryId
+        category_id = editServiceBody.categoryId,
+        description = editServiceBody.description
     )
 
     suspend fun getSalonRatings() = api.getSalonRatings()
@@ -263,7 +265,7 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
                 first_name,
                 phone,
                 country_code,
-                password,
+                password.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
                 category_ids,
                 imageFile
             )
@@ -308,7 +310,7 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
                 first_name,
                 phone,
                 country_code,
-                password,
+                password.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
                 category_ids,
                 imageFile
             )

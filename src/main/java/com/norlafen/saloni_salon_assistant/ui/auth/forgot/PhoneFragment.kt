@@ -57,7 +57,7 @@ class PhoneFragment : Hilt_PhoneFragment(R.layout.fragment_phone) {
 
     private fun observeData() {
         // check phone
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.checkPhoneFlow.collectLatest {
                 parent.hideLoading()
                 when (it) {
@@ -79,7 +79,7 @@ class PhoneFragment : Hilt_PhoneFragment(R.layout.fragment_phone) {
             }
         }
         // get otp
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sendMessageFlow.collectLatest {
                 parent.hideLoading()
                 when (it) {

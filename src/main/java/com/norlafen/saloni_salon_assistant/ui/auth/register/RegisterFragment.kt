@@ -70,6 +70,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
             if (isGranted) {
                 getCurrentLocation()
             } else {
+                parent.hideLoading()
                 Toast.makeText(requireContext(), "Permission Denied", Toast.LENGTH_SHORT).show()
             }
         }
@@ -244,7 +245,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
         }
 
         /** CHECK PHONE FLOW **/
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // An Error result's message is stored in code, and later sent to the OTP screen.
             viewModel.checkPhoneFlow.collectLatest {
                 parent.hideLoading()
@@ -263,7 +264,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
         }
 
         /** SEND MESSAGE **/
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sendMessageFlow.collectLatest {
                 parent.hideLoading()
                 when (it) {
@@ -330,7 +331,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
             )
         else {
             // The loader is shown before the permission prompt. The location request's completion
-            // listener hides it.
+            // listener hides it, or the refusal does.
             parent.showLoading()
             locationPermissionResult.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
@@ -369,8 +370,8 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
                         }
 
                         else -> {
-                            // A null location repeats the request until a fix arrives.
-                            getCurrentLocation()
+                            // No fix yet: the loader is already hidden, and the user may tap again.
+                            ToastUtils.showToast(requireContext(), getString(R.string.location))
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import com.norlafen.saloni_salon_assistant.utils.Resource
 import com.norlafen.saloni_salon_assistant.utils.handleResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +28,7 @@ class AssistantProfileViewModel @Inject constructor(
 
 
     /**
-     * Every flow starts at Idle, so a collector sees a state before any request is made.
+     * Every state flow starts at Idle, so a collector sees a state before any request is made.
      */
     private val _profileFlow = MutableStateFlow<Resource<ProfileResponse>>(Resource.Idle())
     /**
@@ -37,12 +38,13 @@ class AssistantProfileViewModel @Inject constructor(
     val profileFlow = _profileFlow.asSharedFlow()
 
 
-    private val _updateProfileFlow = MutableStateFlow<Resource<Any>>(Resource.Idle())
-    val updateProfileFlow = _updateProfileFlow.asStateFlow()
+    // Shared without replay: a form opened again must not take the last save's result and close.
+    private val _updateProfileFlow = MutableSharedFlow<Resource<Any>>()
+    val updateProfileFlow = _updateProfileFlow.asSharedFlow()
 
 
-    private val _changePasswordFlow = MutableStateFlow<Resource<Any>>(Resource.Idle())
-    val changePasswordFlow = _changePasswordFlow.asStateFlow()
+    private val _changePasswordFlow = MutableSharedFlow<Resource<Any>>()
+    val changePasswordFlow = _changePasswordFlow.asSharedFlow()
 
     private val _deleteAccountFlow = MutableStateFlow<Resource<Any>>(Resource.Idle())
     val deleteAccountFlow = _deleteAccountFlow.asStateFlow()

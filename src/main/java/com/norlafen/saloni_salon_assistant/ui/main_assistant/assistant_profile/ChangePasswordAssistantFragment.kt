@@ -71,6 +71,8 @@ class ChangePasswordAssistantFragment : Hilt_ChangePasswordAssistantFragment(R.l
             binding.confirmNewPasswordIl.removeErrorOnTextChanged(binding.confirmNewPasswordEt)
             return false
         } else if (binding.newPasswordEt.text.toString() != binding.confirmNewPasswordEt.text.toString()) {
+            binding.confirmNewPasswordIl.error = getString(R.string.password_not_match)
+            binding.confirmNewPasswordIl.removeErrorOnTextChanged(binding.confirmNewPasswordEt)
             return false
         }
         return true

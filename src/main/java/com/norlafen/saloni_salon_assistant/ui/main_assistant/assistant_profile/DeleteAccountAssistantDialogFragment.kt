@@ -76,9 +76,11 @@ class DeleteAccountAssistantDialogFragment : Hilt_DeleteAccountAssistantDialogFr
         // Set the gravity to position the dialog at the bottom of the screen
         dialog!!.window?.setGravity(Gravity.BOTTOM)
 
-        // Set the vertical margin of the dialog in relation to the parent (screen)
+        // Set the vertical margin of the dialog in relation to the parent (screen): 12dp as a
+        // fraction of the screen height, applied back to the window.
         val layoutParams = this.dialog!!.window!!.attributes
-        layoutParams.verticalMargin = 12.0f
+        layoutParams.verticalMargin = 12 * resources.displayMetrics.density / resources.displayMetrics.heightPixels
+        this.dialog!!.window!!.attributes = layoutParams
     }
 
 

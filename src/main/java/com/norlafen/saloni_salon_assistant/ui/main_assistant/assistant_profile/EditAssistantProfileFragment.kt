@@ -107,7 +107,7 @@ class EditAssistantProfileFragment : Hilt_EditAssistantProfileFragment(R.layout.
 
     private fun observeData() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Loading is hidden first for every state, and the Loading branch shows it again. So
             // any Error, Idle or Success result always clears the indicator.
             viewModel.profileFlow.collectLatest { response ->
@@ -143,7 +143,7 @@ class EditAssistantProfileFragment : Hilt_EditAssistantProfileFragment(R.layout.
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops handling of an older state if a newer one arrives before it
             // finishes.
             viewModel.updateProfileFlow.collectLatest { response ->

@@ -63,14 +63,14 @@ class EditAssistantWorkTimesFragment : Hilt_EditAssistantWorkTimesFragment(R.lay
             val timePickerDialog = TimePickerDialog(
                 requireContext(),
                 { view, hourOfDay, minute ->
-                    if (hourOfDay > 12) {
+                    if (hourOfDay >= 12) {
                         binding.tvFrom.text =
-                            "${hourOfDay - 12}:${minute} ${getString(R.string.pm)}"
-                        binding.fromEt.setText("${hourOfDay - 12}:${minute} ${getString(R.string.pm)}")
+                            "${(hourOfDay + 11) % 12 + 1}:${minute} ${getString(R.string.pm)}"
+                        binding.fromEt.setText("${(hourOfDay + 11) % 12 + 1}:${minute} ${getString(R.string.pm)}")
                     } else {
                         binding.tvFrom.text =
-                            "${hourOfDay}:${minute} ${getString(R.string.am)}"
-                        binding.fromEt.setText("${hourOfDay}:${minute} ${getString(R.string.am)}")
+                            "${(hourOfDay + 11) % 12 + 1}:${minute} ${getString(R.string.am)}"
+                        binding.fromEt.setText("${(hourOfDay + 11) % 12 + 1}:${minute} ${getString(R.string.am)}")
                     }
                     // The server gets the 24-hour value without zero padding, so picking 2:05 PM
                     // (hourOfDay 14, minute 5) stores "14:5" while the field shows "2:5 PM".
@@ -92,14 +92,14 @@ class EditAssistantWorkTimesFragment : Hilt_EditAssistantWorkTimesFragment(R.lay
             val timePickerDialog = TimePickerDialog(
                 requireContext(),
                 { view, hourOfDay, minute ->
-                    if (hourOfDay > 12) {
+                    if (hourOfDay >= 12) {
                         binding.tvTo.text =
-                            "${hourOfDay - 12}:${minute} ${getString(R.string.pm)}"
-                        binding.toEt.setText("${hourOfDay - 12}:${minute} ${getString(R.string.pm)}")
+                            "${(hourOfDay + 11) % 12 + 1}:${minute} ${getString(R.string.pm)}"
+                        binding.toEt.setText("${(hourOfDay + 11) % 12 + 1}:${minute} ${getString(R.string.pm)}")
                     } else {
                         binding.tvTo.text =
-                            "${hourOfDay}:${minute} ${getString(R.string.am)}"
-                        binding.toEt.setText("${hourOfDay}:${minute} ${getString(R.string.am)}")
+                            "${(hourOfDay + 11) % 12 + 1}:${minute} ${getString(R.string.am)}"
+                        binding.toEt.setText("${(hourOfDay + 11) % 12 + 1}:${minute} ${getString(R.string.am)}")
                     }
                     toTime = "${hourOfDay}:${minute}"
                 },

@@ -342,8 +342,9 @@ class ExternalBookingAssistantFragment :
     override fun onClickListener(date: Date) {
         if (servicesNamesAdapter.getSelected().isNotEmpty()) {
             // The date is stored before the times request, so it stays set even if that request
-            // fails.
+            // fails; a time picked for another date is dropped.
             this.date = date.date
+            this.time = ""
             Log.d("mirella", "onClickListener: ${(servicesNamesAdapter.getSelected().get(0)).toString()}")
             viewModel.getTimesAssistant(
                 servicesNamesAdapter.getSelected().get(0)!!.toInt().toString(),
@@ -363,7 +364,7 @@ class ExternalBookingAssistantFragment :
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getMonthsAssistantFlow.collectLatest {
                 // Loading is hidden on every emission; only a Loading state shows it again.
                 parent.hideLoading()
@@ -395,7 +396,7 @@ class ExternalBookingAssistantFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getDaysAssistantFlow.collectLatest {
                 parent.hideLoading()
 
@@ -422,7 +423,7 @@ class ExternalBookingAssistantFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getTimesAssistantFlow.collectLatest {
                 parent.hideLoading()
 
@@ -461,7 +462,7 @@ class ExternalBookingAssistantFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.addExternalAssistantFlow.collectLatest {
                 parent.hideLoading()
 
@@ -494,7 +495,7 @@ class ExternalBookingAssistantFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.profileFlow.collectLatest {
                 parent.hideLoading()
 
@@ -529,6 +530,7 @@ class ExternalBookingAssistantFragment :
                             // entry. A null user list or a null first entry throws here.
                             assistantId = it.data.user!![0]!!.id.toString()
 
+                            cats.clear()
                             for (cat in it.data.user[0].categories) {
                                 cats.add(
                                     SalonCat(
@@ -555,7 +557,7 @@ class ExternalBookingAssistantFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getCategoryServicesFlow.collectLatest {
                 parent.hideLoading()
 

@@ -96,8 +96,10 @@ class SuccessfullyBookingDialogAssistantFragment : DialogFragment(R.layout.fragm
 
         dialog!!.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog!!.window?.setGravity(Gravity.BOTTOM)
+        // 12dp above the bottom: the margin is a fraction of the screen height, applied back.
         val params = dialog!!.window?.attributes!!
-        params.verticalMargin = 12.0f
+        params.verticalMargin = 12 * resources.displayMetrics.density / resources.displayMetrics.heightPixels
+        dialog!!.window?.attributes = params
     }
 
 }

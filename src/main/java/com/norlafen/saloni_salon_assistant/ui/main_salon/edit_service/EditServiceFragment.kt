@@ -74,7 +74,8 @@ class EditServiceFragment : Hilt_EditServiceFragment(R.layout.fragment_edit_serv
                     binding.nameEt.text.toString(),
                     binding.priceEt.text.toString(),
                     if (time == "") binding.durationSpinner.text.toString() else time,
-                    if (binding.hide.isChecked) "1" else "0"
+                    if (binding.hide.isChecked) "1" else "0",
+                    binding.descriptionEt.text.toString()
                 )
                 viewModel.editService(body)
             }
@@ -182,12 +183,14 @@ class EditServiceFragment : Hilt_EditServiceFragment(R.layout.fragment_edit_serv
                         // Preset from the server so saving without tapping a category keeps the
                         // current one.
                         catId = service.categoryId
-                        // Flags the same objects already handed to the adapter in setupSalonCats.
+                        // Flags the same objects already handed to the adapter in setupSalonCats,
+                        // then redraws them.
                         for (i in cats) {
                             if (catId == i.id) {
                                 i.isSelected = true
                             }
                         }
+                        salonCatAdapter.notifyDataSetChanged()
                         binding.nameEt.setText(service.name)
                         binding.priceEt.setText(service.price)
                         // Passing false stops the dropdown from filtering on this text, and leaves

@@ -240,9 +240,11 @@ class ExternalBookingFragment :
 
     override fun onClickListener(date: Date) {
         // Times are requested for the first selected service only, so at least one service must be
-        // picked before a date. The date is stored only when the request is actually made.
+        // picked before a date. The date is stored only when the request is actually made, and a
+        // time picked for another date is dropped.
         if (servicesNamesAdapter.getSelected().isNotEmpty()) {
             this.date = date.date
+            this.time = ""
             viewModel.getTimesSalon(servicesNamesAdapter.getSelected().get(0).toString(), date.date, assistantId)
         } else {
             ToastUtils.showToast(requireContext(), getString(R.string.duration_required))
@@ -260,6 +262,9 @@ class ExternalBookingFragment :
         if (assistant.flag == 1) {
             cats.clear()
             assistantId = assistant.id.toString()
+            // A date and time picked for the previous assistant are hers, not this one's.
+            date = ""
+            time = ""
             // This throws if a bookable assistant has no cats list.
             for (cat in assistant.cats!!) {
                 cats.add(SalonCat(cat.catId, cat.icon, cat.catName, false))
@@ -284,7 +289,7 @@ class ExternalBookingFragment :
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getAssistantsFlow.collectLatest {
                 // Every emission first hides the loader, and the Loading state shows it again.
                 // This way Error, Idle and Success all leave it hidden.
@@ -302,6 +307,7 @@ class ExternalBookingFragment :
                     Resource.Loading -> parent.showLoading()
                     is Resource.Success -> {
                         workers = it.data!!
+                        assistants.clear()
                         for (assistant in workers) {
                             assistants.add(
                                 Assistant(
@@ -320,7 +326,7 @@ class ExternalBookingFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getMonthsSalonFlow.collectLatest {
                 parent.hideLoading()
                 when (it) {
@@ -344,7 +350,7 @@ class ExternalBookingFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getDaysSalonFlow.collectLatest {
                 parent.hideLoading()
                 when (it) {
@@ -366,7 +372,7 @@ class ExternalBookingFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getTimesSalonFlow.collectLatest {
                 parent.hideLoading()
                 when (it) {
@@ -409,7 +415,7 @@ class ExternalBookingFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.addExternalSalonFlow.collectLatest {
                 parent.hideLoading()
                 when (it) {
@@ -440,7 +446,7 @@ class ExternalBookingFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getCategoryServicesFlow.collectLatest {
                 parent.hideLoading()
                 when (it) {

@@ -83,6 +83,9 @@ class SuccessfullyBookingDialogFragment :
         val width = (resources.displayMetrics.widthPixels * 0.94).toInt()
         dialog!!.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog!!.window?.setGravity(Gravity.BOTTOM)
-        dialog!!.window?.attributes!!.verticalMargin = 12f
+        // 12dp above the bottom: the margin is a fraction of the screen height, applied back.
+        val params = dialog!!.window?.attributes!!
+        params.verticalMargin = 12 * resources.displayMetrics.density / resources.displayMetrics.heightPixels
+        dialog!!.window?.attributes = params
     }
 }

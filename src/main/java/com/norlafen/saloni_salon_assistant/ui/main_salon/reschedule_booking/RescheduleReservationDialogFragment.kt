@@ -158,9 +158,12 @@ class RescheduleReservationDialogFragment :
     override fun onClickListener(assistant: Assistant) {
         // Only assistants with flag 1 can be selected. Any other flag shows a toast and keeps the
         // previous selection.
-        if (assistant.flag == 1)
+        // A date and time picked for the previous assistant are dropped with her.
+        if (assistant.flag == 1) {
             assistantId = assistant.id.toString()
-        else
+            date = ""
+            time = ""
+        } else
             ToastUtils.showToast(
                 requireContext(),
                 getString(R.string.the_assistant_dose_not_have_any_times_to_book)
@@ -169,9 +172,10 @@ class RescheduleReservationDialogFragment :
 
     override fun onClickListener(date: Date) {
         // Times are requested for the first service id only. The date is stored before the times
-        // arrive.
+        // arrive, and a time picked for another date is dropped.
         if (services.isNotEmpty()) {
             this.date = date.date
+            this.time = ""
             viewModel.getTimesSalon(services[0], date.date, assistantId)
         } else {
             ToastUtils.showToast(requireContext(), getString(R.string.duration_required))

@@ -75,6 +75,8 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
 
         // The new and confirm values must match exactly before the request is sent.
         if(binding.newPasswordEt.text.toString() != binding.confirmNewPasswordEt.text.toString()){
+            binding.confirmNewPasswordIl.error = getString(R.string.password_not_match)
+            binding.confirmNewPasswordIl.removeErrorOnTextChanged(binding.confirmNewPasswordEt)
             return false
         }
 

@@ -66,8 +66,10 @@ class DeleteAccountDialogFragment : Hilt_DeleteAccountDialogFragment(R.layout.fr
         val width = (resources.displayMetrics.widthPixels * 0.90).toInt()
         dialog!!.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog!!.window?.setGravity(Gravity.BOTTOM)
+        // 12dp above the bottom: the margin is a fraction of the screen height, applied back.
         val params = dialog!!.window?.attributes
-        params!!.verticalMargin = 12f
+        params!!.verticalMargin = 12 * resources.displayMetrics.density / resources.displayMetrics.heightPixels
+        dialog!!.window?.attributes = params
     }
 
     private fun observeData() {

@@ -53,10 +53,10 @@ class EditSalonProfileFragment :
     lateinit var parent: MainSalonActivity
     private var isRotate = false
     /**
-     * This is set only by the profile Success branch. It must be loaded before fabAddService is
-     * tapped.
+     * This is set only by the profile Success branch; until then fabAddService asks for categories
+     * first.
      */
-    lateinit var cats: List<SalonCat>
+    var cats: List<SalonCat> = listOf()
     var cities: MutableList<City> = mutableListOf()
     lateinit var citiesAdapter: ArrayAdapter<String>
     var city: String? = null
@@ -75,7 +75,10 @@ class EditSalonProfileFragment :
         ) { isGranted ->
             if (isGranted) {
                 getCurrentLocation()
-            } else Toast.makeText(requireContext(), "Permission Denied", Toast.LENGTH_SHORT).show()
+            } else {
+                parent.hideLoading()
+                Toast.makeText(requireContext(), "Permission Denied", Toast.LENGTH_SHORT).show()
+            }
         }
 
     private val imagePermissionResult =
@@ -432,8 +435,8 @@ class EditSalonProfileFragment :
         if (!SmartLocation.with(requireContext()).location().state().locationServicesEnabled()) {
             ToastUtils.showToast(requireContext(), getString(R.string.location))
         } else {
-            // This loading indicator is hidden in getCurrentLocation's completion listener or in
-            // resultLauncher.
+            // This loading indicator is hidden in getCurrentLocation's completion listener, in
+            // resultLauncher or on a refused permission.
             parent.showLoading()
             locationPermissionResult.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
@@ -470,9 +473,8 @@ class EditSalonProfileFragment :
                         intent.putExtra("lng", currentLatLng.longitude)
                         resultLauncher.launch(intent)
                     } else {
-                        // A null location makes a new request, which calls showLoading again
-                        // before the next attempt.
-                        getCurrentLocation()
+                        // No fix yet: the loader is already hidden, and the user may tap again.
+                        ToastUtils.showToast(requireContext(), getString(R.string.location))
                     }
 
                 }

@@ -70,9 +70,7 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet) {
                 }, year, month, day
             )
 
-            // Days before the current moment cannot be picked.
-            datePickerDialog.datePicker.minDate = System.currentTimeMillis()
-
+            // Any day can be picked, so past income can be filtered too.
             datePickerDialog.show()
         }
 
@@ -92,8 +90,6 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet) {
                     binding.toEt.setText(to)
                 }, year, month, day
             )
-
-            datePickerDialog.datePicker.minDate = System.currentTimeMillis()
 
             datePickerDialog.show()
         }

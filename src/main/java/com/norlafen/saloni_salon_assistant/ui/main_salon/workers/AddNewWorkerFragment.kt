@@ -198,6 +198,7 @@ class AddNewWorkerFragment : Hilt_AddNewWorkerFragment(R.layout.fragment_add_new
                     is Resource.Success -> {
                         // Success is expected to carry non-null data. Each item keeps only its id,
                         // icon and name as a Cat.
+                        cats.clear()
                         for (i in resource.data!!) {
                             cats.add(
                                 Cat(

@@ -10,6 +10,7 @@ import com.norlafen.saloni_salon_assistant.utils.handleResponse
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -24,7 +25,8 @@ class WorkersViewModel @Inject constructor(private val repository: Repository): 
     private val _getAssistantsFlow = MutableStateFlow<Resource<List<AssistantData>>>(Resource.Idle())
     val getAssistantsFlow = _getAssistantsFlow.asSharedFlow()
 
-    private val _deleteAssistantFlow = MutableStateFlow<Resource<Any>>(Resource.Idle())
+    // Shared without replay: a recreated view must not take an earlier delete again.
+    private val _deleteAssistantFlow = MutableSharedFlow<Resource<Any>>()
     val deleteAssistantFlow = _deleteAssistantFlow.asSharedFlow()
 
     private val _addAssistantFlow = MutableStateFlow<Resource<Any>>(Resource.Idle())
