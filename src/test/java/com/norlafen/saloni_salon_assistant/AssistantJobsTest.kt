@@ -299,15 +299,20 @@ class AssistantJobsTest {
         assertEquals(times, (salon.list(TimesAdapter::class.java).adapter as TimesAdapter).currentList.map { it.time })
     }
 
+    /** From the profile, sends the change-password form with [old] and the new password fresh99. */
+    private fun changePassword(main: MainAssistantActivity, old: String) {
+        main.findViewById<View>(R.id.change_pass_btn).click()
+        main.type(R.id.old_password_et, old)
+        main.type(R.id.new_password_et, "fresh99")
+        main.type(R.id.confirm_new_password_et, "fresh99")
+        main.findViewById<View>(R.id.change_btn).click()
+    }
+
     @Test
     fun changedPasswordIsTheOneTheServerKeeps() {
         val main = start()
         profile(main)
-        main.findViewById<View>(R.id.change_pass_btn).click()
-        main.type(R.id.old_password_et, "123456")
-        main.type(R.id.new_password_et, "fresh99")
-        main.type(R.id.confirm_new_password_et, "fresh99")
-        main.findViewById<View>(R.id.change_btn).click()
+        changePassword(main, old = "123456")
         idleUntil("back on the profile") { main.at == R.id.assistantProfileFragment }
         assertEquals("fresh99", backend.read { account(2)!!.password })
         main.findViewById<View>(R.id.change_pass_btn).click()
@@ -474,11 +479,7 @@ class AssistantJobsTest {
     fun profileEditsTheServerRefusesAreShownAndChangeNothing() {
         val main = start()
         profile(main)
-        main.findViewById<View>(R.id.change_pass_btn).click()
-        main.type(R.id.old_password_et, "wrong1")
-        main.type(R.id.new_password_et, "fresh99")
-        main.type(R.id.confirm_new_password_et, "fresh99")
-        main.findViewById<View>(R.id.change_btn).click()
+        changePassword(main, old = "wrong1")
         idleUntil("wrong password") { alertMessage() != null }
         assertEquals("The current password is incorrect", alertMessage())
         assertEquals(R.id.changePasswordAssistantFragment, main.at)
