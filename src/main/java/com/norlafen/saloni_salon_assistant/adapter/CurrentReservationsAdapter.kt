@@ -52,12 +52,12 @@ class CurrentReservationsAdapter(private val onItemClick: OnItemClick) :
                 tvName.text = reservation.salonName
                 // Expects ISO local time text such as "14:30" or "14:30:00"; any other form throws
                 // DateTimeParseException.
-                val formattedTime: LocalTime = LocalTime.parse(reservation.time)
+                val time: LocalTime = LocalTime.parse(reservation.time)
                 // Uses a 12-hour clock with an AM/PM marker, so "14:30" shows as "02:30 PM". The
                 // marker text follows the default locale.
                 val formatter = DateTimeFormatter.ofPattern("hh:mm a")
 
-                tvTime.text = formattedTime.format(formatter)
+                tvTime.text = time.format(formatter)
 
                 // Flag values other than 0 and 1 leave the status styling and cancel visibility as
                 // the recycled view had them.

@@ -50,7 +50,7 @@ class DaysAdapter(private val onEvents: OnEvents? = null) :
     fun setSelected(list: ArrayList<Int>) {
         currentList.forEach { item ->
             list.forEach { day ->
-                if (item.dayOff == day.toInt()) {
+                if (item.dayOff == day) {
                     item.isSelected = true
                 }
                 notifyDataSetChanged()

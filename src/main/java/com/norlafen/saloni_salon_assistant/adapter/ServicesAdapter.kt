@@ -25,9 +25,8 @@ class ServicesAdapter() :
      * Counts the items whose isSelected is true. Returns 0 for an empty list.
      */
     private fun getSelected() : Int {
-        val selected = super.getCurrentList()
         var count = 0
-        selected.forEach { service ->
+        super.getCurrentList().forEach { service ->
             if (service.isSelected)
                 count++
         }

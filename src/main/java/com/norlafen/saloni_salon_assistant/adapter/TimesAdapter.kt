@@ -22,8 +22,8 @@ class TimesAdapter(private val onItemClick: OnItemClick) :
      */
     private fun setSelected(currentItem: Time) {
         if (currentItem.available == 1) {
-            super.getCurrentList().forEach { services ->
-                services.isSelected = false
+            super.getCurrentList().forEach { time ->
+                time.isSelected = false
             }
             currentItem.isSelected = true
         }

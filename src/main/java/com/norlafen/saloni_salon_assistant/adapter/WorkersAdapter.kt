@@ -24,12 +24,12 @@ class WorkersAdapter(private val onItemClick: OnItemClick) : ListAdapter<Assista
                 }
                 // Each category name becomes a bullet. For example, categories "A" and "B" give "•
                 // A • B " with a trailing space. With no categories, the text is left empty.
-                var t =""
+                var categoriesText =""
                 worker.categories.forEach {
-                    t += "• " + it.catName + " "
+                    categoriesText += "• " + it.catName + " "
                 }
 
-                cats.text = t
+                cats.text = categoriesText
             }
         }
     }

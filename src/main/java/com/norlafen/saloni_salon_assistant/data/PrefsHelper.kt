@@ -81,9 +81,9 @@ object PrefsHelper {
         return preferences.getString("token", "").toString()
     }
 
-    fun setTokenType(token: String) {
+    fun setTokenType(tokenType: String) {
         preferences.edit()
-            .putString("tokentype", token)
+            .putString("tokentype", tokenType)
             .apply()
     }
 
@@ -115,9 +115,9 @@ object PrefsHelper {
     }
 
 
-    fun setUserImage(code: String) {
+    fun setUserImage(image: String) {
         preferences.edit()
-            .putString("user_image", code)
+            .putString("user_image", image)
             .apply()
     }
 
@@ -137,9 +137,9 @@ object PrefsHelper {
     /**
      * Stored under "cat_iad", which isProfileCompleted reads with a false default.
      */
-    fun setProfileCompleted(notify: Boolean) {
+    fun setProfileCompleted(completed: Boolean) {
         preferences.edit()
-            .putBoolean("cat_iad", notify)
+            .putBoolean("cat_iad", completed)
             .apply()
     }
 

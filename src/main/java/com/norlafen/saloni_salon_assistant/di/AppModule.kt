@@ -89,8 +89,8 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideWhatsappRepository(@Named("sms") retrofit: InfobipApiService): WhatsappRepo {
-        return WhatsappRepo(retrofit)
+    fun provideWhatsappRepository(@Named("sms") api: InfobipApiService): WhatsappRepo {
+        return WhatsappRepo(api)
     }
 
 }

@@ -45,21 +45,20 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // message even if building it fails.
         sendBroadCast()
         Log.d("FcmService", "onMessageReceived: " + remoteMessage.data)
-        val data = remoteMessage.data
-        showNotification(data)
+        showNotification(remoteMessage.data)
     }
 
     private fun sendRegistrationToServer(token: String) {
         Log.d("FcmService", "sendRegistrationTokenToServer()")
     }
 
-    private fun showNotification(remoteMessage: Map<String, String>) {
+    private fun showNotification(data: Map<String, String>) {
 
 
         val soundUri =
             Uri.parse("android.resource://" + applicationContext.packageName + "/" + R.raw.notification)
 
-        Log.d("FcmService", "showNotification: $remoteMessage")
+        Log.d("FcmService", "showNotification: $data")
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Called on every message; creating an existing channel again is harmless.
@@ -67,15 +66,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         // Data payload keys: optional imageUrl, plus title and body, which stay null when absent.
-        val image = remoteMessage["imageUrl"]
+        val image = data["imageUrl"]
 
         val builder =
             NotificationCompat.Builder(this, CHANNEL_ID).setAutoCancel(
                 true
             )
                 .setSmallIcon(R.drawable.app_icon) // Set your notification icon here
-                .setContentTitle(remoteMessage["title"])
-                .setContentText(remoteMessage["body"])
+                .setContentTitle(data["title"])
+                .setContentText(data["body"])
                 .setSound(soundUri)
             .setVibrate(longArrayOf(500, 500, 500, 500, 500, 500, 500, 500, 500))
 

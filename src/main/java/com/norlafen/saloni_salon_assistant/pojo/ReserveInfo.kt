@@ -20,7 +20,7 @@ data class ReserveInfo(
         @SerializedName("customer_name") val customerName: String? = null,
         @SerializedName("customer_image") val customerImage: String? = null,
         @SerializedName("customer_phone") val customerPhone: String? = null,
-        @SerializedName("customer_p") val customerP: String? = null,
-        @SerializedName("customer_c") val customerC: String? = null,
+        @SerializedName("customer_p") val customerPhoneNumber: String? = null,
+        @SerializedName("customer_c") val customerCountryCode: String? = null,
         @SerializedName("arrive_status") val arriveStatus: Int
 )

@@ -90,8 +90,7 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
         }
         // In the multipart path, the other profile fields are sent as a map built by toMap
         // alongside the photo part.
-        val map = updateProfileBody.toMap()
-        return api.updateAssistantProfile(updateProfileBody = map, image = image)
+        return api.updateAssistantProfile(updateProfileBody = updateProfileBody.toMap(), image = image)
     }
 
     suspend fun getContact() = api.getContact()
@@ -150,18 +149,18 @@ class Repository @Inject constructor(private val api: RetrofitApi) {
     ): Response<MainResponse<Any>> {
         val imageList = ArrayList<MultipartBody.Part>()
         images.forEach {
-            val imageBody = it.file?.let { it1 ->
-                it1.asRequestBody(
+            val imageBody = it.file?.let { file ->
+                file.asRequestBody(
                     "multipart/form-data".toMediaTypeOrNull()
                 )
             }
             // Every file uses the same "images[]" part name, so three files become three parts
             // sharing that one name.
-            val image = imageBody?.let { it1 ->
+            val image = imageBody?.let { body ->
                 MultipartBody.Part.createFormData(
                     "images[]",
                     it.file?.name,
-                    it1
+                    body
                 )
             }
             if (image != null) {

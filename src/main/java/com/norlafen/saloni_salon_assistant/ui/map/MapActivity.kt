@@ -41,13 +41,13 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
-        val cameraPosition = CameraUpdateFactory.newLatLngZoom(
+        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
             selectedLocation,
             12f
         )
         mMap.uiSettings.isZoomControlsEnabled = true
         mMap.isMyLocationEnabled = true
-        mMap.animateCamera(cameraPosition)
+        mMap.animateCamera(cameraUpdate)
         // Each time the camera stops, its centre becomes the picked point, so the user chooses by
         // panning rather than tapping.
         mMap.setOnCameraIdleListener {

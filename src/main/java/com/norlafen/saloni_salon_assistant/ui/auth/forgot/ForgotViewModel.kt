@@ -58,8 +58,7 @@ class ForgotViewModel @Inject constructor(
     }
 
     private fun generateRandomSixDigitNumber(): String {
-        val random = SecureRandom()
-        val randomNumber = random.nextInt(900000) + 100000
+        val randomNumber = SecureRandom().nextInt(900000) + 100000
         return randomNumber.toString()
     }
 

@@ -363,10 +363,10 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
                             // they stay in place; a successful map result overwrites them.
                             lat = location.latitude
                             lng = location.longitude
-                            val i = Intent(requireActivity(), MapActivity::class.java)
-                            i.putExtra("lat", currentLatLng.latitude)
-                            i.putExtra("lng", currentLatLng.longitude)
-                            resultLauncher.launch(i)
+                            val intent = Intent(requireActivity(), MapActivity::class.java)
+                            intent.putExtra("lat", currentLatLng.latitude)
+                            intent.putExtra("lng", currentLatLng.longitude)
+                            resultLauncher.launch(intent)
                         }
 
                         else -> {

@@ -163,8 +163,8 @@ class ReservationInfoFragment :
                 bundleOf(
                     "reservation_id" to reservationId,
                     "filter_data" to info!!.customerName,
-                    "phone" to info!!.customerP,
-                    "invo" to info!!.customerC,
+                    "phone" to info!!.customerPhoneNumber,
+                    "invo" to info!!.customerCountryCode,
                     "camp" to servicesIDs
 
                 )
