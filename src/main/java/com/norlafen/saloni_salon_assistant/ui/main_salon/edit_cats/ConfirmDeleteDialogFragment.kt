@@ -45,7 +45,7 @@ class ConfirmDeleteDialogFragment : Hilt_ConfirmDeleteDialogFragment(R.layout.fr
     private fun handleActions() {
         binding.no.setOnClickListener { dismiss() }
         binding.yes.setOnClickListener {
-            viewModel.deleteCategory(arguments?.getString("consultant_id").toString())
+            viewModel.deleteCategory(arguments?.getString("category_id").toString())
         }
     }
 

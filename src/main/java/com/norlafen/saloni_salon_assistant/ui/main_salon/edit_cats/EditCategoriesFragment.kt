@@ -41,10 +41,10 @@ class EditCategoriesFragment : Hilt_EditCategoriesFragment(R.layout.fragment_edi
         binding = FragmentEditCategoriesBinding.bind(requireView())
         parent = requireActivity() as MainSalonActivity
         parent.showBottomNav(false)
-        // The arguments must hold a non-empty list of SalonCat under "asdsadas", the same key
+        // The arguments must hold a non-empty list of SalonCat under "categories", the same key
         // passed on to the add and edit service screens; the first entry is selected on entry, and
         // an empty list throws here.
-        cats = requireArguments().getSerializable("asdsadas") as MutableList<SalonCat>
+        cats = requireArguments().getSerializable("categories") as MutableList<SalonCat>
         // catId always tracks the shown category; delete and the reload after a service deletion
         // both use it.
         catId = cats[0].id.toString()
@@ -78,14 +78,14 @@ class EditCategoriesFragment : Hilt_EditCategoriesFragment(R.layout.fragment_edi
         binding.fabAddService.setOnClickListener {
             parent.navController.navigate(
                 R.id.action_editCategoriesFragment_to_addServiceFragment,
-                bundleOf("asdsadas" to cats)
+                bundleOf("categories" to cats)
             )
         }
 
         binding.delete.setOnClickListener {
             parent.navController.navigate(
                 R.id.action_editCategoriesFragment_to_confirmDeleteDialogFragment,
-                bundleOf("consultant_id" to catId)
+                bundleOf("category_id" to catId)
             )
 
         }
@@ -122,7 +122,7 @@ class EditCategoriesFragment : Hilt_EditCategoriesFragment(R.layout.fragment_edi
         parent.navController.navigate(
             R.id.action_editCategoriesFragment_to_editServiceFragment,
             bundleOf(
-                "asdsadas" to cats,
+                "categories" to cats,
                 "service_id" to service.id
             )
         )

@@ -49,7 +49,7 @@ class EditServiceFragment : Hilt_EditServiceFragment(R.layout.fragment_edit_serv
         parent.showBottomNav(false)
 
         // Throws if the arguments or this key are missing, since the cast target is non-null.
-        cats = requireArguments().getSerializable("asdsadas") as MutableList<SalonCat>
+        cats = requireArguments().getSerializable("categories") as MutableList<SalonCat>
         serviceId = requireArguments().getInt("service_id",-1)
         viewModel.getEditServicePage(serviceId.toString())
 
@@ -185,9 +185,9 @@ class EditServiceFragment : Hilt_EditServiceFragment(R.layout.fragment_edit_serv
                         catId = service.categoryId
                         // Flags the same objects already handed to the adapter in setupSalonCats,
                         // then redraws them.
-                        for (i in cats) {
-                            if (catId == i.id) {
-                                i.isSelected = true
+                        for (cat in cats) {
+                            if (catId == cat.id) {
+                                cat.isSelected = true
                             }
                         }
                         salonCatAdapter.notifyDataSetChanged()

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import com.norlafen.saloni_salon_assistant.R
 import com.norlafen.saloni_salon_assistant.adapter.CurrentReservationsAdapter
 import com.norlafen.saloni_salon_assistant.databinding.FragmentCurrentReservationsBinding
-import com.norlafen.saloni_salon_assistant.pojo.AssistantCurrentReservesResponse
 import com.norlafen.saloni_salon_assistant.pojo.Reservation
 import com.norlafen.saloni_salon_assistant.utils.Resource
 import com.norlafen.saloni_salon_assistant.utils.ToastUtils
@@ -77,9 +76,8 @@ class CurrentReservationsFragment : Hilt_CurrentReservationsFragment(R.layout.fr
                 when (response) {
                     is Resource.Success -> {
 
-                        // Success data is cast to AssistantCurrentReservesResponse; other data
-                        // types throw here.
-                        currentReservations = (response.data as AssistantCurrentReservesResponse).current
+                        // A Success with null data throws here.
+                        currentReservations = response.data!!.current
                         if(currentReservations.isEmpty()){
                             binding.clEmpty.visibility = View.VISIBLE
                         }else{

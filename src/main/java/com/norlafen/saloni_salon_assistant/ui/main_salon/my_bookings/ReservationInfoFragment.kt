@@ -162,10 +162,10 @@ class ReservationInfoFragment :
                 R.id.action_reservationInfoFragment_to_rescheduleReservationDialogFragment,
                 bundleOf(
                     "reservation_id" to reservationId,
-                    "filter_data" to info!!.customerName,
+                    "customer_name" to info!!.customerName,
                     "phone" to info!!.customerPhoneNumber,
-                    "invo" to info!!.customerCountryCode,
-                    "camp" to servicesIDs
+                    "country_code" to info!!.customerCountryCode,
+                    "service_ids" to servicesIDs
 
                 )
             )
@@ -196,7 +196,7 @@ class ReservationInfoFragment :
                         if (services.isNotEmpty()) {
                             for (service in services) {
                                 // The IDs are passed to the reschedule dialog as strings under
-                                // "camp".
+                                // "service_ids".
                                 servicesIDs.add(service.id.toString())
                             }
                         }

@@ -84,12 +84,12 @@ class RescheduleReservationDialogFragment :
         if (arguments != null) {
             // customer name, country code and service ids arrive under these argument keys
             reservationId = requireArguments().getString("reservation_id").toString()
-            customerName = requireArguments().getString("filter_data").toString()
+            customerName = requireArguments().getString("customer_name").toString()
             phone = requireArguments().getString("phone").toString()
-            countryCode = requireArguments().getString("invo").toString()
-            // This throws if "camp" is absent. An empty list is accepted, and
+            countryCode = requireArguments().getString("country_code").toString()
+            // This throws if "service_ids" is absent. An empty list is accepted, and
             // onClickListener(Date) then refuses dates.
-            services = requireArguments().getStringArrayList("camp")!!
+            services = requireArguments().getStringArrayList("service_ids")!!
             Log.d("RescheduleDebug", "listensToArgs: " + services)
 
         }
@@ -206,13 +206,13 @@ class RescheduleReservationDialogFragment :
                         workers = state.data!!
                         // Each worker is copied into an Assistant, keeping flag so the tap check
                         // in onClickListener(Assistant) can use it.
-                        for (i in workers) {
+                        for (worker in workers) {
                             assistants.add(
                                 Assistant(
-                                    i.id,
-                                    i.name,
-                                    i.image,
-                                    flag = i.flag, cats = i.categories
+                                    worker.id,
+                                    worker.name,
+                                    worker.image,
+                                    flag = worker.flag, cats = worker.categories
                                 )
                             )
                         }
@@ -240,8 +240,8 @@ class RescheduleReservationDialogFragment :
                         // Names are appended in months order. This keeps spinner positions aligned
                         // with months indices.
                         months = state.data!!.months
-                        for (i in months) {
-                            monthsAdapter.add(i.name)
+                        for (month in months) {
+                            monthsAdapter.add(month.name)
                         }
                     }
                     is Resource.Loading -> {
@@ -286,11 +286,11 @@ class RescheduleReservationDialogFragment :
                     }
                     is Resource.Success -> {
                         times.clear()
-                        for (i in state.data!!) {
+                        for (slot in state.data!!) {
                             // Only slots with available == 1 are offered. For example, 5 returned
                             // slots with 2 available show 2.
-                            if (i.available == 1)
-                                times.add(i)
+                            if (slot.available == 1)
+                                times.add(slot)
                         }
                         timesAdapter.submitList(times)
                         // times is the same list object given to submitList in setupTimes and is

@@ -88,10 +88,10 @@ class AddMainCategoryFragment : Hilt_AddMainCategoryFragment(R.layout.fragment_a
                         cats.clear()
                         // Throws if a Success arrives with null data; a server flag of 1 marks a
                         // category as already selected.
-                        it.data!!.forEach { allCats ->
+                        it.data!!.forEach { category ->
                             cats.add(
                                 Cat(
-                                    allCats.id, allCats.icon, allCats.name, allCats.selected == 1
+                                    category.id, category.icon, category.name, category.selected == 1
                                 )
                             )
                         }

@@ -42,7 +42,7 @@ class AddServiceFragment : Hilt_AddServiceFragment(R.layout.fragment_add_service
 
         // The argument list must hold at least one category, because the first one is preselected
         // and read right away.
-        cats = requireArguments().getSerializable("asdsadas") as MutableList<SalonCat>
+        cats = requireArguments().getSerializable("categories") as MutableList<SalonCat>
         catId = cats[0].id
 
         // Categories must be loaded before the adapter is built, since its click handler indexes

@@ -214,7 +214,7 @@ class EditSalonProfileFragment :
                 // The destination must read the categories under this same key.
                 parent.navController.navigate(
                     R.id.action_editSalonProfileFragment_to_addServiceFragment, bundleOf(
-                        "asdsadas" to cats
+                        "categories" to cats
                     )
                 )
             }

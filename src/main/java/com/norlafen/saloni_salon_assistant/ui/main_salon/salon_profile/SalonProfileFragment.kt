@@ -97,7 +97,7 @@ class SalonProfileFragment : Hilt_SalonProfileFragment(R.layout.fragment_salon_p
         binding.changeCatsBtn.setOnClickListener {
             parent.navController.navigate(
                 R.id.action_salonProfileFragment_to_editCategoriesFragment,
-                bundleOf("asdsadas" to cats)
+                bundleOf("categories" to cats)
             )
         }
 
@@ -164,20 +164,20 @@ class SalonProfileFragment : Hilt_SalonProfileFragment(R.layout.fragment_salon_p
                     }
                     is Resource.Success -> {
                         // A Success is expected to carry data; if it is null, the !! throws.
-                        val p = res.data!!.data
+                        val profile = res.data!!.data
                         // The list is rebuilt on each success, so repeated emissions don't add the
                         // same images twice.
                         sliders.clear()
-                        for (image in p.images) {
+                        for (image in profile.images) {
                             sliders.add(SalonSlider(0, image.url))
                         }
                         salonSliderAdapter.sliderItems = sliders
                         binding.slider.setSliderAdapter(salonSliderAdapter)
 
-                        assistants = p.assistants
+                        assistants = profile.assistants
                         assistantsAdapter.submitList(assistants)
 
-                        cats = p.categories
+                        cats = profile.categories
                         if (cats.isNotEmpty()) {
                             // The first category is marked selected before setCat so it shows as
                             // chosen, and its services are loaded. If there are no categories, the
@@ -188,14 +188,14 @@ class SalonProfileFragment : Hilt_SalonProfileFragment(R.layout.fragment_salon_p
                             salonCatAdapter.cat = cats
                         }
 
-                        lat = p.lat
-                        lng = p.lng
-                        link = p.link
-                        binding.tvName.text = p.name
+                        lat = profile.lat
+                        lng = profile.lng
+                        link = profile.link
+                        binding.tvName.text = profile.name
                         // The rating is truncated, not rounded: 4.7 shows as "4".
-                        binding.rate.text = p.rate.toInt().toString()
-                        binding.rateCount.text = "( ${p.rateCount} )"
-                        binding.tvDescription.text = p.description
+                        binding.rate.text = profile.rate.toInt().toString()
+                        binding.rateCount.text = "( ${profile.rateCount} )"
+                        binding.tvDescription.text = profile.description
 
                         // Only a flag of 1 counts as complete. Any other value hides the sections,
                         // but only 0 opens the completion dialog below.

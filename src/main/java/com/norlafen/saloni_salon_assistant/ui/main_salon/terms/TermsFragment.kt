@@ -51,14 +51,14 @@ class TermsFragment : Hilt_TermsFragment(R.layout.fragment_info) {
         viewLifecycleOwner.lifecycleScope.launch {
             // The loading overlay is hidden on every emission, so it stays visible only while the
             // state is Loading.
-            viewModel.termsFlow.collectLatest { t ->
+            viewModel.termsFlow.collectLatest { resource ->
                 parent.hideLoading()
-                when (t) {
+                when (resource) {
                     is Resource.Error -> {
                         // Handle error
                         requireContext().showAlertDialog(
                             getString(R.string.error),
-                            t.message.toString()
+                            resource.message.toString()
                         )
                     }
 
@@ -70,7 +70,7 @@ class TermsFragment : Hilt_TermsFragment(R.layout.fragment_info) {
                     }
 
                     is Resource.Success -> {
-                        val res = t.data!!
+                        val res = resource.data!!
                         val term = res.terms[0]
                         binding.tvContent.text = term.termAr
                     }

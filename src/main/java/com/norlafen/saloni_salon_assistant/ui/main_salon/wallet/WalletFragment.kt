@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.norlafen.saloni_salon_assistant.R
 import com.norlafen.saloni_salon_assistant.databinding.FragmentWalletBinding
-import com.norlafen.saloni_salon_assistant.pojo.Income
 import com.norlafen.saloni_salon_assistant.ui.main_salon.MainSalonActivity
 import com.norlafen.saloni_salon_assistant.utils.Resource
 import com.norlafen.saloni_salon_assistant.utils.ToastUtils
@@ -130,14 +129,13 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet) {
                     is Resource.Success -> {
                         val data = it.data!!
 
-                        val expenses = data.income
-                        // Assumes data.data has at least one element and that it is an Income,
-                        // otherwise this line throws.
-                        val income = data.data[0] as Income
+                        val balance = data.income
+                        // Assumes data.data has at least one element, otherwise this line throws.
+                        val income = data.data[0]
 
-                        if (expenses.total != null)
+                        if (balance.total != null)
                             binding.tvBalance.text =
-                                "${expenses.total.toDouble().toInt()} ${getString(R.string.rq)}"
+                                "${balance.total.toDouble().toInt()} ${getString(R.string.rq)}"
 
                         if (income.total != null)
                             binding.tv4.text =

@@ -49,7 +49,7 @@ class AddNewWorkerFragment : Hilt_AddNewWorkerFragment(R.layout.fragment_add_new
     ) { isGranted ->
         if (isGranted) {
             // Permission is granted, open the image picker
-            com.github.dhaval2404.imagepicker.ImagePicker.with(this)
+            ImagePicker.with(this)
                 .crop()	    //Crop image
                 .compress(1024)			//Final image size will be less than 1 MB
                 .maxResultSize(1080, 1080)	//Final image resolution will be less than 1080 x 1080
@@ -199,10 +199,10 @@ class AddNewWorkerFragment : Hilt_AddNewWorkerFragment(R.layout.fragment_add_new
                         // Success is expected to carry non-null data. Each item keeps only its id,
                         // icon and name as a Cat.
                         cats.clear()
-                        for (i in resource.data!!) {
+                        for (category in resource.data!!) {
                             cats.add(
                                 Cat(
-                                    i.catId, i.icon, i.catName
+                                    category.catId, category.icon, category.catName
                                 )
                             )
                         }

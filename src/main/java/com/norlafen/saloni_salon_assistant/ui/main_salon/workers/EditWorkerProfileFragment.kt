@@ -97,9 +97,9 @@ class EditWorkerProfileFragment : Hilt_EditWorkerProfileFragment(R.layout.fragme
         binding = FragmentEditWorkerProfileBinding.bind(requireView())
         parent = requireActivity() as MainSalonActivity
         parent.showBottomNav(false)
-        // The caller must put the AssistantData under the key "tooltip". A missing or mismatched
+        // The caller must put the AssistantData under the key "assistant". A missing or mismatched
         // value makes this cast throw.
-        assistant = arguments?.getSerializable("tooltip") as AssistantData
+        assistant = arguments?.getSerializable("assistant") as AssistantData
         viewModel.getSalonCategories()
         initData()
         setupCats()

@@ -40,9 +40,9 @@ class WorkerProfileFragment : Hilt_WorkerProfileFragment(R.layout.fragment_worke
         binding = FragmentWorkerProfileBinding.bind(requireView())
         parent = requireActivity() as MainSalonActivity
         parent.showBottomNav(false)
-        // Throws if the "tooltip" argument is missing or not an AssistantData; the edit screen is
+        // Throws if the "assistant" argument is missing or not an AssistantData; the edit screen is
         // given the same key.
-        assistant = arguments?.getSerializable("tooltip") as AssistantData
+        assistant = arguments?.getSerializable("assistant") as AssistantData
         observeData()
         setupCats()
         handleActions()
@@ -80,7 +80,7 @@ class WorkerProfileFragment : Hilt_WorkerProfileFragment(R.layout.fragment_worke
         }
 
         binding.edit.setOnClickListener {
-            parent.navController.navigate(R.id.action_workerProfileFragment_to_editWorkerProfileFragment,bundleOf("tooltip" to assistant))
+            parent.navController.navigate(R.id.action_workerProfileFragment_to_editWorkerProfileFragment,bundleOf("assistant" to assistant))
         }
 
         binding.addBtn.setOnClickListener {

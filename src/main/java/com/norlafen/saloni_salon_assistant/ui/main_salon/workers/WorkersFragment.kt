@@ -117,7 +117,7 @@ class WorkersFragment : Hilt_WorkersFragment(R.layout.fragment_workers) , Worker
 
     override fun onClickListener(worker: AssistantData) {
         parent.navController.navigate(R.id.action_workersFragment_to_workerProfileFragment, bundleOf(
-            "tooltip" to worker))
+            "assistant" to worker))
     }
 
     override fun onClickDeleteListener(worker: AssistantData) {

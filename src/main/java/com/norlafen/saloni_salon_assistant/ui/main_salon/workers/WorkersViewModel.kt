@@ -45,13 +45,13 @@ class WorkersViewModel @Inject constructor(private val repository: Repository): 
     fun getAssistants() = viewModelScope.launch{
         try{
             _getAssistantsFlow.emit(Resource.Loading())
-            val categtoriesResponse = handleResponse(repository.getAssistants())
-            if (categtoriesResponse.result)
+            val response = handleResponse(repository.getAssistants())
+            if (response.result)
                 // A null `data` throws inside the try, so a successful response without data
                 // reaches the UI as Error, not Success.
-                _getAssistantsFlow.emit(Resource.Success(categtoriesResponse.data!!))
+                _getAssistantsFlow.emit(Resource.Success(response.data!!))
             else
-                _getAssistantsFlow.emit(Resource.Error(msg = categtoriesResponse.msg!!))
+                _getAssistantsFlow.emit(Resource.Error(msg = response.msg!!))
         }catch (e:java.lang.Exception){
             // A null exception message becomes the text "null" rather than an empty error.
             _getAssistantsFlow.emit(Resource.Error(msg = e.message.toString()))
