@@ -144,7 +144,7 @@ class AssistantProfileFragment : Hilt_AssistantProfileFragment(R.layout.fragment
                                 )
                             } - ${
                                 LocalTime.parse(
-                                    profile.times!![0].toTime
+                                    profile.times[0].toTime
                                 ).format(DateTimeFormatter.ofPattern("hh:mm a"))
                             }"
                         }

@@ -89,10 +89,10 @@ class DeleteAccountAssistantDialogFragment : Hilt_DeleteAccountAssistantDialogFr
         viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels handling of an older state when a newer one arrives. Each
                 // state first hides the overlay, so only Loading leaves it shown.
-                viewModel.deleteAccountFlow.collectLatest { rs ->
+                viewModel.deleteAccountFlow.collectLatest { resource ->
 
                 parent.hideLoading()
-                    when (rs) {
+                    when (resource) {
 
                         is Resource.Loading -> {
                             parent.showLoading()
@@ -104,7 +104,7 @@ class DeleteAccountAssistantDialogFragment : Hilt_DeleteAccountAssistantDialogFr
                         }
 
                         is  Resource.Error -> {
-                            showAlertDialog( requireContext() , getString(R.string.error)  , rs.message.toString() )
+                            showAlertDialog( requireContext() , getString(R.string.error)  , resource.message.toString() )
                         }
 
                         is Resource.Idle -> {

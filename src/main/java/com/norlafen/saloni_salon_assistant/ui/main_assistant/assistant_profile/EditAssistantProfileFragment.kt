@@ -18,7 +18,6 @@ import com.norlafen.saloni_salon_assistant.pojo.UpdateAssistantProfileBody
 import com.norlafen.saloni_salon_assistant.ui.main_assistant.MainAssistantActivity
 import com.norlafen.saloni_salon_assistant.utils.Resource
 import com.norlafen.saloni_salon_assistant.utils.ToastUtils
-import com.norlafen.saloni_salon_assistant.utils.getRealPathFromURI
 import com.norlafen.saloni_salon_assistant.utils.removeErrorOnTextChanged
 import com.norlafen.saloni_salon_assistant.utils.showAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,7 +64,7 @@ class EditAssistantProfileFragment : Hilt_EditAssistantProfileFragment(R.layout.
             editImg.setOnClickListener {
                 // API 33 replaced storage read access for images with READ_MEDIA_IMAGES, so the
                 // permission asked for depends on the device's SDK level.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     imagePermissionResult.launch(Manifest.permission.READ_MEDIA_IMAGES)
                 } else {
                     imagePermissionResult.launch(Manifest.permission.READ_EXTERNAL_STORAGE)

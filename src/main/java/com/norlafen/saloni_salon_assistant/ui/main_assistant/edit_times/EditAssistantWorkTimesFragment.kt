@@ -203,17 +203,17 @@ class EditAssistantWorkTimesFragment : Hilt_EditAssistantWorkTimesFragment(R.lay
                             // The raw server string is kept for saving, and only the displayed
                             // text is reformatted. For example, "09:30" shows as "09:30 AM" but is
                             // saved as "09:30".
-                            fromTime = user.times!![0].fromTime
+                            fromTime = user.times[0].fromTime
                             binding.fromEt.setText(
-                                LocalTime.parse(user.times!![0].fromTime)
+                                LocalTime.parse(user.times[0].fromTime)
                                     .format(DateTimeFormatter.ofPattern("hh:mm a"))
                             )
                             binding.tvTo.text =
-                                LocalTime.parse(user.times!![0].toTime)
+                                LocalTime.parse(user.times[0].toTime)
                                     .format(DateTimeFormatter.ofPattern("hh:mm a"))
-                            toTime = user.times!![0].toTime
+                            toTime = user.times[0].toTime
                             binding.toEt.setText(
-                                LocalTime.parse(user.times!![0].toTime)
+                                LocalTime.parse(user.times[0].toTime)
                                     .format(DateTimeFormatter.ofPattern("hh:mm a"))
                             )
                         }

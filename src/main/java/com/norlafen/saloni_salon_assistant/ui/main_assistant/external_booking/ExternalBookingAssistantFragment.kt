@@ -234,7 +234,7 @@ class ExternalBookingAssistantFragment :
      * the first failure is reported.
      */
     private fun validate(): Boolean {
-        return if (binding.phoneEt.text.isNullOrEmpty()) {
+        if (binding.phoneEt.text.isNullOrEmpty()) {
             binding.phoneEt.error = getString(R.string.required_field)
             // The field error clears as soon as the user types again.
             removeErrorOnTextChanged(
@@ -337,7 +337,7 @@ class ExternalBookingAssistantFragment :
 
     /**
      * A date is ignored, with a toast, until at least one service name is chosen. Only the first
-     * selected name is sent, passed through toInt() and back to a string.
+     * selected name's id is sent, as a string.
      */
     override fun onClickListener(date: Date) {
         if (servicesNamesAdapter.getSelected().isNotEmpty()) {
@@ -347,7 +347,7 @@ class ExternalBookingAssistantFragment :
             this.time = ""
             Log.d("mirella", "onClickListener: ${(servicesNamesAdapter.getSelected().get(0)).toString()}")
             viewModel.getTimesAssistant(
-                servicesNamesAdapter.getSelected().get(0)!!.toInt().toString(),
+                servicesNamesAdapter.getSelected().get(0)!!.toString(),
                 date.date,
                 assistantId
             )

@@ -152,7 +152,7 @@ class ReservationInfoAssistantFragment :
                         // shown, and an empty list throws here.
                         val info = it.data!!.data[0]
                         setupStatus(info.arriveStatus)
-                        services = it.data!!.services!!
+                        services = it.data.services!!
                         serviceAdapter.submitList(services)
                         binding.apply {
                             // For example, id 12 shows as "#12".
